@@ -1,0 +1,24 @@
+package com.ralbevo.wallpaper170521.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androids.BindingUtils;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbevo.wallpaper170521.R;
+
+public class GenresActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public GenresActivity_ViewBinding(GenresActivity target, View source) {
+    super(target, source);
+
+    target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rcvBase = BindingUtils.findRequiredViewAsType(source, R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
+    target.layoutProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+    target.tvTitle = BindingUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.frameAds = BindingUtils.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
+  }
+}

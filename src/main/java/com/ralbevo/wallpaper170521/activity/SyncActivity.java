@@ -1,0 +1,70 @@
+package com.ralbevo.wallpaper170521.activity;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+
+import androids.AnimeFileStore;
+import androids.AnimePrefs;
+import androids.HttpClient;
+import androids.MediaType;
+import androids.Request;
+import androids.RequestBody;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralbevo.wallpaper170521.R;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class SyncActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sync);
+        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+            final String username = AnimePrefs.getString2(this, "USERNAME");
+            // Upload the stored favorites, then open the main screen
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    super.onPostExecute(aVoid);
+                    final Intent intent = new Intent(SyncActivity.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    HttpClient client = new HttpClient();
+                    MediaType mediaType = MediaType.Ļ("application/x-www-form-urlencoded");
+                    try {
+                        RequestBody body = RequestBody.create(mediaType, "data=" +
+                                URLEncoder.encode(AnimeFileStore.readJsonArray(AnimeFileStore.CARTOON_FILE_NAME).toString(), "UTF-8")
+                                + "&username=" + URLEncoder.encode(username, "UTF-8")
+                                + "&dataepi=" + URLEncoder.encode(AnimeFileStore.readJsonArray(AnimeFileStore.EPISODE_FILE_NAME).toString(), "UTF-8"));
+                        Request request = new Request.Builder()
+                                .url("http://api.example/v1/app/addListFavorite.json")
+                                .Ǹ(body)
+                                .ഓ("content-type", "application/x-www-form-urlencoded")
+                                .build();
+                        Log.e("lskdjfs", "" + client.newCall(request).execute().toString());
+
+
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    return null;
+                }
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ralbevo.wallpaper170521.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androids.ViewUtils;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbevo.wallpaper170521.R;
+
+/**
+ * Binds this screen's own views after BaseActivity_ViewBinding binds its views. A missing or
+ * mistyped view throws at bind time.
+ */
+public class WallDetailAlbumActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public WallDetailAlbumActivity_ViewBinding(WallDetailAlbumActivity target, View source) {
+        super(target, source);
+
+        target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rcvBase = ViewUtils.findRequiredViewAsType(source, R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
+        target.layoutProgressBar = ViewUtils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+        target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.frameAds = ViewUtils.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
+    }
+}

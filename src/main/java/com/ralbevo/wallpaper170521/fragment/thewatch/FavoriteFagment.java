@@ -1,0 +1,161 @@
+package com.ralbevo.wallpaper170521.fragment.thewatch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androids.AnimePrefs;
+import androids.AppUtils;
+import androids.ClickActionHandler;
+import androids.HttpRequestQueue;
+import androids.RequestError;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.ralbevo.wallpaper170521.R;
+import com.ralbevo.wallpaper170521.activity.DetailActivity;
+import com.ralbevo.wallpaper170521.adapter.AnimeHomeAdapter;
+import com.ralbevo.wallpaper170521.model.Anime;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnimeClickListener {
+
+    @BindView(R.id.progressLoadData)
+    ProgressBar progressLoadData;
+    @BindView(R.id.rcv)
+    RecyclerView rcv;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+
+    @BindView(R.id.tv_login)
+    TextView tv_login;
+
+
+    View rootView;
+    AnimeHomeAdapter adapter;
+
+    HttpRequestQueue requestQueue;
+
+
+    public static FavoriteFagment newInstance() {
+        FavoriteFagment movieFragment = new FavoriteFagment();
+        return movieFragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_dub, container, false);
+        ButterKnife.bind(this, rootView);
+        int column = AppUtils.getColumnCount(Ǹ());
+        rcv.setLayoutManager(new GridLayoutManager(ழ(), column));
+        rcv.setAdapter(adapter);
+        return rootView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_FAVORITE, this);
+
+        requestQueue = Volley.newRequestQueue(ழ());
+
+
+    }
+
+    @Override
+    public void onAnimeClick(Anime anime) {
+
+        ClickActionHandler.getInstance().handleAnimeClick(Ǹ(), () -> openDetail(anime));
+
+    }
+
+    private void openDetail(Anime a) {
+
+        Intent intent = new Intent(ழ(), DetailActivity.class);
+        intent.putExtra("url", a.getUrl());
+        startActivity(intent);
+    }
+
+    @Override
+    public void ಡ() {
+        super.ಡ();
+        if (!AnimePrefs.getString(ழ(), "USERNAME").equals("")) {
+            tv_login.setVisibility(View.GONE);
+            fetchFavorites();
+        } else {
+            tv_login.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    private void fetchFavorites() {
+        progressLoadData.setVisibility(View.VISIBLE);
+        adapter.clear();
+
+
+        try {
+
+
+            String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString(ழ(), "USERNAME"), "UTF-8");
+
+
+            JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> handleFavoritesResponse(response), error -> handleError(error));
+            requestQueue.add(request);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void handleFavoritesResponse(JSONObject response) {
+        progressLoadData.setVisibility(View.GONE);
+        try {
+
+            JSONArray animeArray = response.getJSONArray("data");
+            ArrayList<Anime> animeArrayList = new ArrayList<>();
+
+            for (int i = 0; i < animeArray.length(); i++) {
+                JSONObject jsonObject = animeArray.getJSONObject(i);
+                Anime anime = new Anime();
+                anime.setTitle(jsonObject.getString("title"));
+                anime.setUrl(AppUtils.fixUrl(jsonObject.getString("url")));
+                anime.setImg(AppUtils.fixUrl(jsonObject.getString("img")));
+                animeArrayList.add(anime);
+            }
+            adapter.addAll(animeArrayList);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleError(RequestError error) {
+        error.printStackTrace();
+        progressLoadData.setVisibility(View.GONE);
+    }
+
+}

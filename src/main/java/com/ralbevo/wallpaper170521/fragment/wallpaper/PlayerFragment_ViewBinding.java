@@ -1,0 +1,33 @@
+package com.ralbevo.wallpaper170521.fragment.wallpaper;
+
+import android.view.View;
+
+import androids.SafeClickListener;
+import androids.ViewFinder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralbevo.wallpaper170521.R;
+
+/**
+ * Binds only the grid field and the fab click handler; the fragment has no field for the fab.
+ */
+public class PlayerFragment_ViewBinding implements Unbinder {
+  private View fabView;
+
+  public PlayerFragment_ViewBinding(final PlayerFragment target, View source) {
+    target.rcv = ViewFinder.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.fab, "method 'fabCick'");
+    fabView = view;
+    view.setOnClickListener(new SafeClickListener() {
+      @Override
+      public void onSafeClick(View view) {
+        target.fabCick();
+      }
+    });
+  }
+
+}
