@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralbevo.wallpaper170521.model.Anime;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class AnimePrefs {
 			json = "{}";
 		}
 		HashMap<String, Object> retMap = new Gson().fromJson(json,
-				new TypeHolder<HashMap<String, Object>>() {
+				new TypeToken<HashMap<String, Object>>() {
 				}.getType());
 
 		List<Anime> favorites = new ArrayList<Anime>();
@@ -93,7 +94,7 @@ public class AnimePrefs {
 			json = "{}";
 		}
 		HashMap<String, Object> retMap = new Gson().fromJson(json,
-				new TypeHolder<HashMap<String, Object>>() {
+				new TypeToken<HashMap<String, Object>>() {
 				}.getType());
 
 		List<Anime> favorites = new ArrayList<Anime>();
@@ -117,7 +118,7 @@ public class AnimePrefs {
 			json = "{}";
 		}
 		HashMap<String, Object> retMap = new Gson().fromJson(json,
-				new TypeHolder<HashMap<String, Object>>() {
+				new TypeToken<HashMap<String, Object>>() {
 				}.getType());
 
 		if (retMap.containsKey(anime.getIdimage())) {
@@ -155,7 +156,7 @@ public class AnimePrefs {
 			json = "{}";
 		}
 		HashMap<String, Object> retMap = new Gson().fromJson(json,
-				new TypeHolder<HashMap<String, Object>>() {
+				new TypeToken<HashMap<String, Object>>() {
 				}.getType());
 
 		if (retMap.containsKey(anime.getIdimage())) {
@@ -177,7 +178,7 @@ public class AnimePrefs {
 			json = "{}";
 		}
 		HashMap<String, Object> retMap = new Gson().fromJson(json,
-				new TypeHolder<HashMap<String, Object>>() {
+				new TypeToken<HashMap<String, Object>>() {
 				}.getType());
 
 		retMap.put(anime.getIdimage(), new Gson().toJson(anime));

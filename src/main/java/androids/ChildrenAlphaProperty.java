@@ -3,6 +3,8 @@ package androids;
 import android.util.Property;
 import android.view.ViewGroup;
 
+import com.google.android.material.R;
+
 public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 	public static final Property<ViewGroup, Float> CHILDREN_ALPHA = new ChildrenAlphaProperty(
 			"childrenAlpha");
@@ -18,7 +20,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 	@Override
 	public void set(ViewGroup object, Float value) {
 		float alpha = value;
-		object.setTag(ResourceIds.mtrl_internal_children_alpha_tag, alpha);
+		object.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
 		int numChildren = object.getChildCount();
 		for (int i = 0; i < numChildren; i++) {
 			object.getChildAt(i).setAlpha(alpha);
@@ -31,7 +33,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 	@Override
 	public Float get(ViewGroup object) {
 		Float alpha = (Float) object
-				.getTag(ResourceIds.mtrl_internal_children_alpha_tag);
+				.getTag(R.id.mtrl_internal_children_alpha_tag);
 		if (alpha != null) {
 			return alpha;
 		}

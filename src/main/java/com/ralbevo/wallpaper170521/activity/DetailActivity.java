@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import androids.AnimeParser;
 import androids.AnimePrefs;
-import androids.BannerAdHelper;
-import androids.ContextCompat;
+import androids.BannerLoader;
+import androidx.core.content.ContextCompat;
 import androids.DocumentLoadTask;
-import androids.RequestQueue;
-import androids.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -243,7 +243,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
         super.onResume();
 
         // banner
-        BannerAdHelper.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new BannerAdHelper.BannerListener() {
+        BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new BannerLoader.BannerListener() {
             @Override
             public void onBannerLoaded(IronSourceBannerLayout ironSourceBannerLayout) {
                 bannerLayout = ironSourceBannerLayout;
@@ -311,10 +311,10 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
 
     // loads the page at the url field; the parameter is not used
     public void loadAnime(String url) {
-        task = new DocumentLoadTask(this.url, "", new DocumentLoadTask.OnLoadListener() {
+        task = new DocumentLoadTask(this.url, "", new DocumentLoadTask.Callback() {
 
             @Override
-            public void onDocumentLoaded(Document document) {
+            public void onLoaded(Document document) {
                 if (document != null) {
                     anime = AnimeParser.parseDetail(document, DetailActivity.this.url);
                     anime.setUrl(DetailActivity.this.url);
@@ -332,7 +332,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
             }
 
             @Override
-            public void onLoadStart() {
+            public void onPreLoad() {
                 layoutProgressBar.setVisibility(View.VISIBLE);
             }
         });

@@ -137,10 +137,10 @@ public class GenresActivity extends BaseActivity {
 
         url = getIntent().getStringExtra("url");
         if (url != null && !url.equals("")) {
-            task = new DocumentLoadTask(url, "", new DocumentLoadTask.OnLoadListener() {
+            task = new DocumentLoadTask(url, "", new DocumentLoadTask.Callback() {
 
                 @Override
-                public void onDocumentLoaded(Document document) {
+                public void onLoaded(Document document) {
                     if (document != null) {
                         episodes = selectAnimeLinks(document);
                         page = 1;
@@ -150,7 +150,7 @@ public class GenresActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLoadStart() {
+                public void onPreLoad() {
                     layoutProgressBar.setVisibility(View.VISIBLE);
                 }
             });

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androids.AnimePrefs;
-import androids.RequestQueue;
-import androids.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import androidx.appcompat.app.AppCompatActivity;
 

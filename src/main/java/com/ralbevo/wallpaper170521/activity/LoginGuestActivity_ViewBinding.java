@@ -2,8 +2,8 @@ package com.ralbevo.wallpaper170521.activity;
 
 import android.view.View;
 
-import androids.DebouncingOnClickListener;
-import androids.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

@@ -21,7 +21,7 @@ import androids.MainFragment;
 import androids.AnimePrefs;
 import androids.PackageUtils;
 import androids.PromoDialog;
-import androids.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;

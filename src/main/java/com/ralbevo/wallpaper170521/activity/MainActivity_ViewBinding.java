@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androids.Utils;
+import butterknife.internal.Utils;
 
 import androidx.appcompat.widget.Toolbar;
 

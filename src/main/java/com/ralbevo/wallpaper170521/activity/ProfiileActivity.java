@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androids.AnimePrefs;
-import androids.RequestError;
-import androids.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,7 +68,7 @@ public class ProfiileActivity extends AppCompatActivity {
       finish();
     }
 
-    private void handleError(RequestError error)
+    private void handleError(VolleyError error)
     {
         error.printStackTrace();
         frame_loading.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class ProfiileActivity extends AppCompatActivity {
     {
 
         try {
-            String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"),"UTF-8") +
+            String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString2(this, "USERNAME"),"UTF-8") +
                     "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
             // method 0 = GET
             JsonObjectRequest request = new JsonObjectRequest(0, requestURL, null,
@@ -114,10 +114,10 @@ public class ProfiileActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         requestQueue = Volley.newRequestQueue(this);
 
-        tv_username.setText("Hi " + AnimePrefs.getString(this, "USERNAME"));
+        tv_username.setText("Hi " + AnimePrefs.getString2(this, "USERNAME"));
 
-        edt_password.setText(AnimePrefs.getString(this, "PASSWORD"));
-        edt_confirm.setText(AnimePrefs.getString(this,"PASSWORD"));
+        edt_password.setText(AnimePrefs.getString2(this, "PASSWORD"));
+        edt_confirm.setText(AnimePrefs.getString2(this,"PASSWORD"));
 
         edt_password.addTextChangedListener(new TextWatcher() {
             @Override

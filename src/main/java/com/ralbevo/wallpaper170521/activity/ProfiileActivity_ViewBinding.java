@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androids.ViewFinder;
-import androids.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -26,31 +26,31 @@ public class ProfiileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_username = ViewFinder.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
-    target.edt_password = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
-    target.edt_confirm = ViewFinder.findRequiredViewAsType(source, R.id.edt_confirm, "field 'edt_confirm'", EditText.class);
-    target.textinput_confirm = ViewFinder.findRequiredViewAsType(source, R.id.textinput_confirm, "field 'textinput_confirm'", TextInputLayout.class);
-    target.textinput_password = ViewFinder.findRequiredViewAsType(source, R.id.textinput_password, "field 'textinput_password'", TextInputLayout.class);
-    target.frame_loading = ViewFinder.findRequiredViewAsType(source, R.id.frame_loading, "field 'frame_loading'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_close, "method 'img_closeClick'");
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
+    target.edt_confirm = Utils.findRequiredViewAsType(source, R.id.edt_confirm, "field 'edt_confirm'", EditText.class);
+    target.textinput_confirm = Utils.findRequiredViewAsType(source, R.id.textinput_confirm, "field 'textinput_confirm'", TextInputLayout.class);
+    target.textinput_password = Utils.findRequiredViewAsType(source, R.id.textinput_password, "field 'textinput_password'", TextInputLayout.class);
+    target.frame_loading = Utils.findRequiredViewAsType(source, R.id.frame_loading, "field 'frame_loading'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'img_closeClick'");
     viewImgClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.img_closeClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'btn_saveClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'btn_saveClick'");
     viewBtnSave = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btn_saveClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_logout, "method 'btn_logoutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'btn_logoutClick'");
     viewBtnLogout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btn_logoutClick();

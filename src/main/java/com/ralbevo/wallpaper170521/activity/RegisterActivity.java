@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androids.AnimePrefs;
-import androids.RequestError;
-import androids.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,7 +75,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
 
-    private void handleRegisterError(RequestError error)
+    private void handleRegisterError(VolleyError error)
     {
         error.printStackTrace();
         Log.e("lslkdklflsdf", "slkjfkd22222");
@@ -94,7 +94,7 @@ public class RegisterActivity extends AppCompatActivity {
                 TastyToast.makeText(this, "Success.",  1, 1);
                 AnimePrefs.saveString(RegisterActivity.this, "USERNAME", edt_username.getText().toString());
                 AnimePrefs.saveString(RegisterActivity.this, "PASSWORD", edt_password.getText().toString());
-                if(AnimePrefs.getBoolean(RegisterActivity.this, "SYNCLISTDATALOCAL")) {
+                if(AnimePrefs.getBoolean2(RegisterActivity.this, "SYNCLISTDATALOCAL")) {
                     startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                     RegisterActivity.this.finish();
                 }else{

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androids.ViewFinder;
-import androids.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -25,32 +25,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textinput_username = ViewFinder.findRequiredViewAsType(source, R.id.textinput_username, "field 'textinput_username'", TextInputLayout.class);
-    target.textinput_password = ViewFinder.findRequiredViewAsType(source, R.id.textinput_password, "field 'textinput_password'", TextInputLayout.class);
-    target.frame_loading = ViewFinder.findRequiredViewAsType(source, R.id.frame_loading, "field 'frame_loading'", FrameLayout.class);
-    target.edt_username = ViewFinder.findRequiredViewAsType(source, R.id.edt_username, "field 'edt_username'", EditText.class);
-    target.edt_password = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
-    target.textinput_confirm = ViewFinder.findRequiredViewAsType(source, R.id.textinput_confirm, "field 'textinput_confirm'", TextInputLayout.class);
-    target.edt_confirm = ViewFinder.findRequiredViewAsType(source, R.id.edt_confirm, "field 'edt_confirm'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_close, "method 'img_closeClick'");
+    target.textinput_username = Utils.findRequiredViewAsType(source, R.id.textinput_username, "field 'textinput_username'", TextInputLayout.class);
+    target.textinput_password = Utils.findRequiredViewAsType(source, R.id.textinput_password, "field 'textinput_password'", TextInputLayout.class);
+    target.frame_loading = Utils.findRequiredViewAsType(source, R.id.frame_loading, "field 'frame_loading'", FrameLayout.class);
+    target.edt_username = Utils.findRequiredViewAsType(source, R.id.edt_username, "field 'edt_username'", EditText.class);
+    target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
+    target.textinput_confirm = Utils.findRequiredViewAsType(source, R.id.textinput_confirm, "field 'textinput_confirm'", TextInputLayout.class);
+    target.edt_confirm = Utils.findRequiredViewAsType(source, R.id.edt_confirm, "field 'edt_confirm'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'img_closeClick'");
     viewImgClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.img_closeClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_signin, "method 'btn_signinClick'");
+    view = Utils.findRequiredView(source, R.id.btn_signin, "method 'btn_signinClick'");
     viewBtnSignin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btn_signinClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_signup, "method 'btn_signupClick'");
+    view = Utils.findRequiredView(source, R.id.btn_signup, "method 'btn_signupClick'");
     viewBtnSignup = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btn_signupClick();

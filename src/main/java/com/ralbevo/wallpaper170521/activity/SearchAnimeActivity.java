@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.AlbumTask;
+import androids.WallLoadTask;
 import androids.ActionGate;
 import androids.AnimePrefs;
-import androids.HtmlParser;
-import androids.ScreenUtils;
-import androids.SearchTask;
+import androids.AnimeParser;
+import androids.AppUtils;
+import androids.DocumentLoadTask;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -65,7 +65,7 @@ public class SearchAnimeActivity extends BaseActivity {
 
     AnimeHomeAdapter adapter;
 
-    AlbumTask albumTask;
+    WallLoadTask albumTask;
 
 
 
@@ -80,8 +80,8 @@ public class SearchAnimeActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().Ҿ(true);
-        getSupportActionBar().ӧ("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
     public String keyword = "";
@@ -116,7 +116,7 @@ public class SearchAnimeActivity extends BaseActivity {
         edtSearch.setText("");
     }
 
-    SearchTask searchTask;
+    DocumentLoadTask searchTask;
     @Override
     protected void onDestroy() {
         if (searchTask != null) {
@@ -137,16 +137,16 @@ public class SearchAnimeActivity extends BaseActivity {
         }
         rcvBase.setVisibility(View.VISIBLE);
         if(!keyword.equals("")) {
-            searchTask = new SearchTask(MyApp.getConfigData(this).config_site.theWatch.url_search,keyword, new SearchTask.SearchCallback() {
+            searchTask = new DocumentLoadTask(MyApp.getConfigData(this).config_site.theWatch.url_search,keyword, new DocumentLoadTask.Callback() {
                 @Override
-                public void onStart() {
+                public void onPreLoad() {
                     layoutProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onResult(Document doc) {
+                public void onLoaded(Document doc) {
 
-                    adapter.addAll(HtmlParser.parseAnimes(doc));
+                    adapter.addAll(AnimeParser.parseAnimes(doc));
 
                     layoutProgressBar.setVisibility(View.GONE);
                 }
@@ -166,13 +166,13 @@ public class SearchAnimeActivity extends BaseActivity {
     protected void onConnected() {
         setupToolbar();
 
-        int spanCount = ScreenUtils.getSpanCount(this);
+        int spanCount = AppUtils.getColumnCount(this);
 
         rcvBase.setLayoutManager(new GridLayoutManager(this, spanCount));
         adapter = new AnimeHomeAdapter(this, AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {
             @Override
             public void onAnimeClick(final Anime anime) {
-                ActionGate.getInstance().runWhenReady(SearchAnimeActivity.this,() -> openDetail(anime));
+                ActionGate.getInstance().proceed(SearchAnimeActivity.this,() -> openDetail(anime));
 
             }
 
@@ -213,7 +213,7 @@ public class SearchAnimeActivity extends BaseActivity {
 
     public void searchAlbum() {
         keyword = keyword.trim();
-        albumTask = new AlbumTask(new HashMap<String, String>() {{
+        albumTask = new WallLoadTask(new HashMap<String, String>() {{
             put("host", MyApp.getConfigData(SearchAnimeActivity.this).config_site.wall.host);
         }}, MyApp.getConfigData(this).config_site.wall.url_album, () -> showLoading(), s -> filterAlbums(s));
         albumTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);// run multiple

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.BindingUtils;
-import androids.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +29,9 @@ public class SearchAnimeActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         View view;
-        target.toolbar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = BindingUtils.findRequiredView(source, R.id.edtSearch, "field 'edtSearch' and method 'edtSearchTextChanged'");
-        target.edtSearch = BindingUtils.castView(view, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.edtSearch, "field 'edtSearch' and method 'edtSearchTextChanged'");
+        target.edtSearch = Utils.castView(view, R.id.edtSearch, "field 'edtSearch'", EditText.class);
         edtSearchView = view;
         edtSearchTextWatcher = new TextWatcher() {
             @Override
@@ -48,8 +48,8 @@ public class SearchAnimeActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         };
         ((TextView) view).addTextChangedListener(edtSearchTextWatcher);
-        view = BindingUtils.findRequiredView(source, R.id.imgRemove, "field 'imgRemove' and method 'imgRemoveClick'");
-        target.imgRemove = BindingUtils.castView(view, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgRemove, "field 'imgRemove' and method 'imgRemoveClick'");
+        target.imgRemove = Utils.castView(view, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
         imgRemoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +57,9 @@ public class SearchAnimeActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.imgRemoveClick();
             }
         });
-        target.rcvBase = BindingUtils.findRequiredViewAsType(source, R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
-        view = BindingUtils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'btnSearchClick'");
-        target.btnSearch = BindingUtils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
+        target.rcvBase = Utils.findRequiredViewAsType(source, R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'btnSearchClick'");
+        target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", TextView.class);
         btnSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class SearchAnimeActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.btnSearchClick();
             }
         });
-        target.layoutProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
-        target.frameAds = BindingUtils.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
+        target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+        target.frameAds = Utils.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
     }
 }

@@ -15,9 +15,9 @@ import androidx.core.app.ActivityCompat;
 import androids.ActionGate;
 import androids.AnimePrefs;
 import androids.DialogHelper;
-import androids.RequestQueue;
-import androids.ResponseHandlers;
-import androids.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import butterknife.BindView;
 
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         requestQueue = Volley.newRequestQueue(this);
         String url = "https://app-config.example/" + getPackageName().replace(".", "_") + ".json";
         // method 0 is GET
-        configRequest = new JsonObjectRequest(0, url, null, new ResponseHandlers.SuccessListener<JSONObject>() {
+        configRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
                 AnimePrefs.saveString(SplashActivity.this, "CONFIG", response.toString());
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
                     default:
                 }
             }
-        }, new ResponseHandlers.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 TastyToast.makeText(SplashActivity.this, "Network error, please close the app completely and open it again!!", 1, 2);

@@ -7,10 +7,10 @@ import android.util.Log;
 
 import androids.AnimeFileStore;
 import androids.AnimePrefs;
-import androids.HttpClient;
-import androids.MediaType;
-import androids.Request;
-import androids.RequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,8 +40,8 @@ public class SyncActivity extends AppCompatActivity {
 
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    HttpClient client = new HttpClient();
-                    MediaType mediaType = MediaType.Ļ("application/x-www-form-urlencoded");
+                    OkHttpClient client = new OkHttpClient();
+                    MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
                     try {
                         RequestBody body = RequestBody.create(mediaType, "data=" +
                                 URLEncoder.encode(AnimeFileStore.readJsonArray(AnimeFileStore.CARTOON_FILE_NAME).toString(), "UTF-8")
@@ -49,8 +49,8 @@ public class SyncActivity extends AppCompatActivity {
                                 + "&dataepi=" + URLEncoder.encode(AnimeFileStore.readJsonArray(AnimeFileStore.EPISODE_FILE_NAME).toString(), "UTF-8"));
                         Request request = new Request.Builder()
                                 .url("http://api.example/v1/app/addListFavorite.json")
-                                .Ǹ(body)
-                                .ഓ("content-type", "application/x-www-form-urlencoded")
+                                .post(body)
+                                .addHeader("content-type", "application/x-www-form-urlencoded")
                                 .build();
                         Log.e("lskdjfs", "" + client.newCall(request).execute().toString());
 

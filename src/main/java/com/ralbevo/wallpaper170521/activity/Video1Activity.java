@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androids.AdsHelper;
-import androids.CounterPrefs;
+import androids.BannerLoader;
+import androids.AnimePrefs;
 import androids.DialogHelper;
 import androids.DocumentLoadTask;
-import androids.StringPrefs;
-import androids.VideoParser;
+import androids.AnimePrefs;
+import androids.AnimeParser;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +97,7 @@ public class Video1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_video1);
         MyApp.getConfigData(this);
         // Adds one to the stored counter each time this activity is created.
-        CounterPrefs.putInt(this, CounterPrefs.KEY_COUNT, CounterPrefs.getInt(this, CounterPrefs.KEY_COUNT) + 1);
+        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt2(this, "NUMOFITEMEPISODECLICK") + 1);
         // Binding must come before setupWebView, which uses webview, nonVideoLayout and
         // videoLayout.
         ButterKnife.bind(this);
@@ -106,7 +106,7 @@ public class Video1Activity extends AppCompatActivity {
         // page.
         setupWebView();
         videoUrl = getIntent().getStringExtra("url");
-        AdsHelper.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new AdsHelper.BannerListener() {
+        BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new BannerLoader.BannerListener() {
             @Override
             public void onBannerLoaded(IronSourceBannerLayout mIronSourceBanner) {
                 ironSourceBanner = mIronSourceBanner;
@@ -114,14 +114,14 @@ public class Video1Activity extends AppCompatActivity {
         });
         // The anime app type fetches the page and parses a player iframe from it. Any other type
         // loads the passed URL straight into the WebView.
-        if (StringPrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             videoTask = new DocumentLoadTask(videoUrl, "", new DocumentLoadTask.Callback() {
                 @Override
                 public void onLoaded(Document doc) {
                     // A null document skips parsing, but the progress layout is still hidden
                     // below.
                     if (doc != null) {
-                        currentVideo = VideoParser.parseVideo(doc);
+                        currentVideo = AnimeParser.parseVideo(doc);
                         // The title is only replaced by a non-null, non-empty value.
                         if (currentVideo.title != null)
                             if (!currentVideo.title.equals(""))
@@ -137,7 +137,7 @@ public class Video1Activity extends AppCompatActivity {
                             webview.loadUrl(currentVideo.urlIframe);
                         } else {
 
-                            DialogHelper.showMessage(Video1Activity.this, "This video is in the process of maintenance, sorry for the inconvenience.", new DialogInterface.OnClickListener() {
+                            DialogHelper.showMessageDialog(Video1Activity.this, "This video is in the process of maintenance, sorry for the inconvenience.", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -150,7 +150,7 @@ public class Video1Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onStarted() {
+                public void onPreLoad() {
                     layoutProgressBar.setVisibility(View.VISIBLE);
                 }
             });

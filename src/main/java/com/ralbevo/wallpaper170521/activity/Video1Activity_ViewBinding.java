@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.ViewClickListener;
-import androids.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,26 +23,26 @@ public class Video1Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Find each bound view by its ID and assign it to the matching field
-        target.webview = ViewFinder.findViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
-        target.nonVideoLayout = ViewFinder.findViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
-        target.videoLayout = ViewFinder.findViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
+        target.nonVideoLayout = Utils.findRequiredViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
+        target.videoLayout = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
         // The tvPlayer view is looked up once and kept in a field, so unbind can detach its
         // listener.
-        View view = ViewFinder.findView(source, R.id.tvPlayer, "field 'tvPlayer' and method 'tvPlayerClick'");
-        target.tvPlayer = ViewFinder.castView(view, R.id.tvPlayer, "field 'tvPlayer'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvPlayer, "field 'tvPlayer' and method 'tvPlayerClick'");
+        target.tvPlayer = Utils.castView(view, R.id.tvPlayer, "field 'tvPlayer'", TextView.class);
         tvPlayerView = view;
         // Clicks on tvPlayer call tvPlayerClick on the activity.
-        tvPlayerView.setOnClickListener(new ViewClickListener() {
+        tvPlayerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tvPlayerClick();
             }
         });
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.banner_container = ViewFinder.findViewAsType(source, R.id.banner_container, "field 'banner_container'", FrameLayout.class);
-        target.layoutProgressBar = ViewFinder.findViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
-        target.youtubeFrame = ViewFinder.findViewAsType(source, R.id.youtubeFrame, "field 'youtubeFrame'", FrameLayout.class);
-        target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", FrameLayout.class);
+        target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+        target.youtubeFrame = Utils.findRequiredViewAsType(source, R.id.youtubeFrame, "field 'youtubeFrame'", FrameLayout.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     }
 
     @Override

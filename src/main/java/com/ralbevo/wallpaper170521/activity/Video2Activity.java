@@ -22,14 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androids.AdHelper;
+import androids.BannerLoader;
 import androids.AnimePrefs;
 import androids.AppUtils;
 import androids.DialogHelper;
-import androids.DocumentTask;
-import androids.LaunchCounter;
+import androids.DocumentLoadTask;
+import androids.AnimePrefs;
 import androids.SpeedPopup;
-import androids.VideoParser;
+import androids.AnimeParser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,29 +58,29 @@ import org.jsoup.nodes.Document;
  * configured keywords is passed to the native AGVideo player.
  */
 public class Video2Activity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tvPlayer)
     TextView tvPlayer;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.layoutProgressBar)
     RelativeLayout layoutProgressBar;
-    @BindView
+    @BindView(R.id.webView)
     VideoEnabledWebView webview;
-    @BindView
+    @BindView(R.id.videoLayout)
     RelativeLayout videoLayout;
-    @BindView
+    @BindView(R.id.nonVideoLayout)
     RelativeLayout nonVideoLayout;
-    @BindView
+    @BindView(R.id.youtubeFrame)
     FrameLayout youtubeFrame;
-    @BindView
+    @BindView(R.id.banner_container)
     FrameLayout banner_container;
-    @BindView
+    @BindView(R.id.btn_use_iframe)
     LinearLayout btn_use_iframe;
 
     ConfigData configData;
-    DocumentTask documentTask;
+    DocumentLoadTask documentTask;
     String url = "";
 
     @OnClick
@@ -97,7 +97,7 @@ public class Video2Activity extends AppCompatActivity {
 
     MyVideo video;
 
-    @BindView
+    @BindView(R.id.ag_player)
     AGVideo ag_player;
     SpeedPopup speedPopup;
     JZDataSource dataSource;
@@ -151,7 +151,7 @@ public class Video2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_video2);
         configData = MyApp.getConfigData(this);
         // Each opening of this screen adds one to the stored launch count.
-        LaunchCounter.saveInt(this, LaunchCounter.LAUNCH_COUNT_KEY, LaunchCounter.getInt(this, LaunchCounter.LAUNCH_COUNT_KEY) + 1);
+        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt2(this, "NUMOFITEMEPISODECLICK") + 1);
         ButterKnife.bind(this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -159,7 +159,7 @@ public class Video2Activity extends AppCompatActivity {
         setupPlayerListener();
 
         url = getIntent().getStringExtra("url");
-        AdHelper.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new AdHelper.BannerListener() {
+        BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, new BannerLoader.BannerListener() {
             @Override
             public void onBannerLoaded(IronSourceBannerLayout bannerLayout) {
                 Video2Activity.this.bannerLayout = bannerLayout;
@@ -169,18 +169,18 @@ public class Video2Activity extends AppCompatActivity {
         // URL as a page to load directly.
         if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
 
-            documentTask = new DocumentTask(url, "", new DocumentTask.DocumentCallback() {
+            documentTask = new DocumentLoadTask(url, "", new DocumentLoadTask.Callback() {
                 @Override
-                public void onStart() {
+                public void onPreLoad() {
                     layoutProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onDocumentLoaded(Document document) {
+                public void onLoaded(Document document) {
                     // A null document leaves the title and player unchanged, but the progress
                     // overlay is still hidden below.
                     if (document != null) {
-                        video = VideoParser.parseVideo(document);
+                        video = AnimeParser.parseVideo(document);
                         if (video.title != null && !video.title.equals("")) {
                             tvTitle.setText(video.title);
                         }
@@ -194,7 +194,7 @@ public class Video2Activity extends AppCompatActivity {
                             webview.loadUrl(video.urlIframe);
                         } else {
                             btn_use_iframe.setVisibility(View.GONE);
-                            DialogHelper.showMessage(Video2Activity.this, "This video is in the process of maintenance, sorry for the inconvenience.", new DialogInterface.OnClickListener() {
+                            DialogHelper.showMessageDialog(Video2Activity.this, "This video is in the process of maintenance, sorry for the inconvenience.", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();

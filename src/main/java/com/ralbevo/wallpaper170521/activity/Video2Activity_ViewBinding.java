@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.DebouncedClickListener;
-import androids.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,28 +34,28 @@ public class Video2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.webview = ViewUtils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
-        target.nonVideoLayout = ViewUtils.findRequiredViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
-        target.videoLayout = ViewUtils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
-        view = ViewUtils.findRequiredView(source, R.id.tvPlayer, "field 'tvPlayer' and method 'tvPlayerClick'");
-        target.tvPlayer = ViewUtils.castView(view, R.id.tvPlayer, "field 'tvPlayer'", TextView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
+        target.nonVideoLayout = Utils.findRequiredViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
+        target.videoLayout = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvPlayer, "field 'tvPlayer' and method 'tvPlayerClick'");
+        target.tvPlayer = Utils.castView(view, R.id.tvPlayer, "field 'tvPlayer'", TextView.class);
         tvPlayerView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvPlayerClick();
             }
         });
-        target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.banner_container = ViewUtils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", FrameLayout.class);
-        target.layoutProgressBar = ViewUtils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
-        target.youtubeFrame = ViewUtils.findRequiredViewAsType(source, R.id.youtubeFrame, "field 'youtubeFrame'", FrameLayout.class);
-        target.progress = ViewUtils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.ag_player = ViewUtils.findRequiredViewAsType(source, R.id.ag_player, "field 'ag_player'", AGVideo.class);
-        view = ViewUtils.findRequiredView(source, R.id.btn_use_iframe, "field 'btn_use_iframe' and method 'btn_use_iframeClick'");
-        target.btn_use_iframe = ViewUtils.castView(view, R.id.btn_use_iframe, "field 'btn_use_iframe'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", FrameLayout.class);
+        target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+        target.youtubeFrame = Utils.findRequiredViewAsType(source, R.id.youtubeFrame, "field 'youtubeFrame'", FrameLayout.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.ag_player = Utils.findRequiredViewAsType(source, R.id.ag_player, "field 'ag_player'", AGVideo.class);
+        view = Utils.findRequiredView(source, R.id.btn_use_iframe, "field 'btn_use_iframe' and method 'btn_use_iframeClick'");
+        target.btn_use_iframe = Utils.castView(view, R.id.btn_use_iframe, "field 'btn_use_iframe'", LinearLayout.class);
         btnUseIframeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btn_use_iframeClick();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.AlbumTask;
+import androids.WallLoadTask;
 import androids.AppUtils;
 
 import androidx.appcompat.widget.Toolbar;
@@ -34,15 +34,15 @@ import org.json.JSONObject;
  * and tapping an item opens DetailActivity with that item encoded the same way.
  */
 public class WallDetailAlbumActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rcvBase)
     RecyclerView rcvBase;
-    @BindView
+    @BindView(R.id.layoutProgressBar)
     RelativeLayout layoutProgressBar;
-    @BindView
+    @BindView(R.id.frameAds)
     RelativeLayout frameAds;
 
     Anime anime;
@@ -69,7 +69,7 @@ public class WallDetailAlbumActivity extends BaseActivity {
     }
 
     AnimeHomeAdapter adapter;
-    AlbumTask albumTask;
+    WallLoadTask albumTask;
 
     /**
      * A null result adds nothing. A missing key or malformed entry throws JSONException, which is
@@ -109,7 +109,7 @@ public class WallDetailAlbumActivity extends BaseActivity {
     private void loadAlbum() {
         // The request carries an explicit host header. The two lambdas show the progress overlay
         // and then hand the response to parseAlbums.
-        albumTask = new AlbumTask(new HashMap<String, String>() {{
+        albumTask = new WallLoadTask(new HashMap<String, String>() {{
             put("host", "packageanimeapi.example");
         }}, albumUrl, () -> showProgress(), s -> parseAlbums(s));
         albumTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -118,8 +118,8 @@ public class WallDetailAlbumActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().Ҿ(true);
-        getSupportActionBar().ӧ("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         tvTitle.setText(title);
     }
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androids.AnimeFileStore;
-import androids.DialogUtils;
-import androids.ResourcesUtils;
+import androids.DialogHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +58,12 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Glide is given the application context, so the load follows the application's
             // lifecycle rather than an activity's.
             Glide.with(context.getApplicationContext()).load(anime.getImg())
-                    .ժ(ResourcesUtils.getDrawable(context.getResources(), R.drawable.placeholder, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
                     .into(item1.imgAnime);
             item1.itemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAnimeClick(animes.get(viewHolder.Έ()));
+                    listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
         } else if (getItemViewType(i) == VIEW_TYPE_TEXT) {
@@ -72,19 +72,19 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item2.btnEpisode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAnimeClick(animes.get(viewHolder.Έ()));
+                    listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
         } else if (getItemViewType(i) == VIEW_TYPE_FAVORITE) {
             final AnimeFavViewHolder item3 = (AnimeFavViewHolder) viewHolder;
             item3.tvTitle.setText(anime.getTitle());
             Glide.with(context.getApplicationContext()).load(anime.getImg())
-                    .ժ(ResourcesUtils.getDrawable(context.getResources(), R.drawable.placeholder, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
                     .into(item3.imgDrama);
             item3.itemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAnimeClick(animes.get(viewHolder.Έ()));
+                    listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
             item3.imgFavorite.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +93,13 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Confirming runs the steps in order. The file store removal reads the item
                     // before it is taken out of the list. The list removal and ห then use
                     // viewHolder.Έ() again.
-                    DialogUtils.showConfirmDialog(context, "Are you sure you want to remove this anime?", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(context, "Are you sure you want to remove this anime?", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AnimeFileStore.removeAnime(animes.get(viewHolder.Έ()));
-                                    animes.remove(viewHolder.Έ());
-                                    ห(viewHolder.Έ());
-                                    Έ();
+                                    AnimeFileStore.removeAnime(animes.get(viewHolder.getAdapterPosition()));
+                                    animes.remove(viewHolder.getAdapterPosition());
+                                    notifyItemRemoved(viewHolder.getAdapterPosition());
+                                    notifyDataSetChanged();
                                     dialog.dismiss();
                                 }
                             }, new DialogInterface.OnClickListener() {
@@ -118,7 +118,7 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item5.btnEpisode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAnimeClick(animes.get(viewHolder.Έ()));
+                    listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
         } else {
@@ -137,7 +137,7 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The row is marked in the accent colour at once, before the listener runs.
                     // The Anime's watched flag is not changed here.
                     item4.tvTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));
-                    listener.onAnimeClick(animes.get(viewHolder.Έ()));
+                    listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
 
@@ -149,12 +149,12 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // द(0, 5).
         int s = animes.size();
         animes.clear();
-        द(0, s);
+        notifyItemRangeRemoved(0, s);
     }
 
     public void reverse() {
         Collections.reverse(animes);
-        Έ();
+        notifyDataSetChanged();
     }
 
     public void addAll(List<Anime> animes) {
@@ -164,7 +164,7 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (Anime a : animes) {
             this.animes.add(a);
         }
-        Έ();
+        notifyDataSetChanged();
 
     }
 

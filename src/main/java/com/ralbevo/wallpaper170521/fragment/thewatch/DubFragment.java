@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.HtmlLoadTask;
+import androids.DocumentLoadTask;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +40,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     TextView tvNoData;
 
     View rootView;
-    HtmlLoadTask loadTask;
+    DocumentLoadTask loadTask;
     AnimeHomeAdapter adapter;
     String url;
     int currentPage = 0;
@@ -51,7 +51,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
         DubFragment movieFragment = new DubFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        movieFragment.Ə(args);
+        movieFragment.setArguments(args);
         return movieFragment;
     }
 
@@ -63,7 +63,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     }
 
     private void setupScrollListener() {
-        rcv.ห(new RecyclerView.OnScrollListener() {
+        rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // the next page is appended once the list rests at its bottom and the links are loaded
@@ -75,7 +75,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     }
 
     private void loadDocument() {
-        loadTask = new HtmlLoadTask(url, "", new HtmlLoadTask.Callback() {
+        loadTask = new DocumentLoadTask(url, "", new DocumentLoadTask.Callback() {
             @Override
             public void onLoaded(Document doc) {
                 if (doc != null) {
@@ -87,7 +87,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onPreLoad() {
                 progressLoadData.setVisibility(View.VISIBLE);
             }
         });
@@ -111,8 +111,8 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
                 try {
                     Anime anime = new Anime();
                     anime.setTitle(title);
-                    if (!url.contains(MyApp.getInstance(ழ()).config_site.theWatch.url_home)) {
-                        url = MyApp.getInstance(ழ()).config_site.theWatch.url_home + url;
+                    if (!url.contains(MyApp.getConfigData(getContext()).config_site.theWatch.url_home)) {
+                        url = MyApp.getConfigData(getContext()).config_site.theWatch.url_home + url;
                     }
                     anime.setUrl(url);
                     animeList.add(anime);
@@ -136,7 +136,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        rcv.setLayoutManager(new LinearLayoutManager(ழ()));
+        rcv.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv.setAdapter(adapter);
         return rootView;
     }
@@ -144,23 +144,23 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        url = ࠍ().getString("url");
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_TEXT, this);
+        url = getArguments().getString("url");
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_TEXT, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
-        Intent intent = new Intent(ழ(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("url", anime.getUrl());
         intent.putExtra("anime", new Gson().toJson(anime));
         startActivity(intent);
     }
 
     @Override
-    public void ല() {
+    public void onDestroy() {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        super.ല();
+        super.onDestroy();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androids.AnimePrefs;
-import androids.ClickActionHandler;
-import androids.HttpRequestQueue;
+import androids.ActionGate;
+import com.android.volley.RequestQueue;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +56,7 @@ public class EpisodeFragment extends Fragment {
     @BindView(R.id.layoutProgressBar)
     RelativeLayout layoutProgressBar;
 
-    HttpRequestQueue requestQueue;
+    RequestQueue requestQueue;
 
 
     @OnClick
@@ -68,8 +68,8 @@ public class EpisodeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (ழ() instanceof EpisodeListener) {
-            listener = (EpisodeListener) ழ();
+        if (getContext() instanceof EpisodeListener) {
+            listener = (EpisodeListener) getContext();
             listener.onFragmentReady();
         }
 
@@ -77,9 +77,9 @@ public class EpisodeFragment extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == rb_player1.getId()) {
-                    AnimePrefs.saveString(ழ(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.PLAYER_ONE);
+                    AnimePrefs.saveString(getContext(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.player1Value);
                 } else {
-                    AnimePrefs.saveString(ழ(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.PLAYER_TWO);
+                    AnimePrefs.saveString(getContext(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.player2Value);
                 }
             }
         });
@@ -87,12 +87,12 @@ public class EpisodeFragment extends Fragment {
 
     public void fetchEpisodes(final List<Anime> result, String url) {
         adapter.clear();
-        if (AnimePrefs.getString(ழ(), "USERNAME") == null || AnimePrefs.getString(ழ(), "USERNAME").equals("")) {
+        if (AnimePrefs.getString2(getContext(), "USERNAME") == null || AnimePrefs.getString2(getContext(), "USERNAME").equals("")) {
             adapter.addAll(result);
         } else {
             try {
 
-                String urlString = "http://api.example/v1/athewatch/listepisodes.json?username=" + URLEncoder.encode(AnimePrefs.getString(ழ(), "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(url, "UTF-8");
+                String urlString = "http://api.example/v1/athewatch/listepisodes.json?username=" + URLEncoder.encode(AnimePrefs.getString2(getContext(), "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(url, "UTF-8");
                 JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> {
                     try {
                         JSONArray episodeArray = response.getJSONArray("data");
@@ -126,12 +126,12 @@ public class EpisodeFragment extends Fragment {
     }
 
     void setupEpisodeList() {
-        rcvEpisode.setLayoutManager(new LinearLayoutManager(ழ()));
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_EPISODE, new AnimeHomeAdapter.OnAnimeClickListener() {
+        rcvEpisode.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_EPISODE, new AnimeHomeAdapter.OnAnimeClickListener() {
             @Override
             public void onAnimeClick(Anime anime) {
 
-                ClickActionHandler.getInstance().handleEpisodeClick(Ǹ(), () -> playAnime(anime));
+                ActionGate.getInstance().proceed(getActivity(), () -> playAnime(anime));
 
             }
         });
@@ -139,7 +139,7 @@ public class EpisodeFragment extends Fragment {
     }
 
     private void playAnime(Anime a) {
-        ((DetailActivity) Ǹ()).openVideoPlayer(a);
+        ((DetailActivity) getActivity()).openVideoPlayer(a);
     }
 
     @Override
@@ -148,20 +148,20 @@ public class EpisodeFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         setupEpisodeList();
 
-        requestQueue = Volley.newRequestQueue(ழ());
+        requestQueue = Volley.newRequestQueue(getContext());
 
         return rootView;
     }
 
     @Override
-    public void ಡ() {
-        super.ಡ();
-        if (AnimePrefs.getString(ழ(), "KEY_SELECT_PLAYER").equals("")) {
+    public void onResume() {
+        super.onResume();
+        if (AnimePrefs.getString2(getContext(), "KEY_SELECT_PLAYER").equals("")) {
             // set 1
             rg_player.check(rb_player1.getId());
-            AnimePrefs.saveString(ழ(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.PLAYER_ONE);
+            AnimePrefs.saveString(getContext(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.player1Value);
         } else {
-            if (AnimePrefs.getString(ழ(), "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.PLAYER_ONE))
+            if (AnimePrefs.getString2(getContext(), "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.player1Value))
                 rg_player.check(rb_player1.getId());
             else
                 rg_player.check(rb_player2.getId());

@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androids.DebouncedClickListener;
-import androids.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,18 +16,22 @@ import com.ralbevo.wallpaper170521.R;
 
 public class EpisodeFragment_ViewBinding implements Unbinder {
     public EpisodeFragment_ViewBinding(final EpisodeFragment target, View source) {
-        target.rcvEpisode = (RecyclerView) ViewBindUtils.findRequiredViewAsType(source, R.id.rcvEpisode, "field 'rcvEpisode'", RecyclerView.class);
-        target.layoutProgressBar = (RelativeLayout) ViewBindUtils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
-        target.rg_player = (RadioGroup) ViewBindUtils.findRequiredViewAsType(source, R.id.rg_player, "field 'rg_player'", RadioGroup.class);
-        target.rb_player1 = (RadioButton) ViewBindUtils.findRequiredViewAsType(source, R.id.rb_player1, "field 'rb_player1'", RadioButton.class);
-        target.rb_player2 = (RadioButton) ViewBindUtils.findRequiredViewAsType(source, R.id.rb_player2, "field 'rb_player2'", RadioButton.class);
+        target.rcvEpisode = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rcvEpisode, "field 'rcvEpisode'", RecyclerView.class);
+        target.layoutProgressBar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+        target.rg_player = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rg_player, "field 'rg_player'", RadioGroup.class);
+        target.rb_player1 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_player1, "field 'rb_player1'", RadioButton.class);
+        target.rb_player2 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_player2, "field 'rb_player2'", RadioButton.class);
         View view;
-        view = ViewBindUtils.findRequiredView(source, R.id.btnSwap, "method 'swap'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnSwap, "method 'swap'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.swap();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androids.AnimePrefs;
 import androids.AppUtils;
-import androids.ClickActionHandler;
-import androids.HttpRequestQueue;
-import androids.RequestError;
+import androids.ActionGate;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,7 +52,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
     View rootView;
     AnimeHomeAdapter adapter;
 
-    HttpRequestQueue requestQueue;
+    RequestQueue requestQueue;
 
 
     public static FavoriteFagment newInstance() {
@@ -70,8 +70,8 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        int column = AppUtils.getColumnCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), column));
+        int column = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), column));
         rcv.setAdapter(adapter);
         return rootView;
     }
@@ -79,9 +79,9 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_FAVORITE, this);
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_FAVORITE, this);
 
-        requestQueue = Volley.newRequestQueue(ழ());
+        requestQueue = Volley.newRequestQueue(getContext());
 
 
     }
@@ -89,21 +89,21 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
     @Override
     public void onAnimeClick(Anime anime) {
 
-        ClickActionHandler.getInstance().handleAnimeClick(Ǹ(), () -> openDetail(anime));
+        ActionGate.getInstance().proceed(getActivity(), () -> openDetail(anime));
 
     }
 
     private void openDetail(Anime a) {
 
-        Intent intent = new Intent(ழ(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("url", a.getUrl());
         startActivity(intent);
     }
 
     @Override
-    public void ಡ() {
-        super.ಡ();
-        if (!AnimePrefs.getString(ழ(), "USERNAME").equals("")) {
+    public void onResume() {
+        super.onResume();
+        if (!AnimePrefs.getString2(getContext(), "USERNAME").equals("")) {
             tv_login.setVisibility(View.GONE);
             fetchFavorites();
         } else {
@@ -120,7 +120,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
         try {
 
 
-            String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString(ழ(), "USERNAME"), "UTF-8");
+            String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString2(getContext(), "USERNAME"), "UTF-8");
 
 
             JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> handleFavoritesResponse(response), error -> handleError(error));
@@ -153,7 +153,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
         }
     }
 
-    private void handleError(RequestError error) {
+    private void handleError(VolleyError error) {
         error.printStackTrace();
         progressLoadData.setVisibility(View.GONE);
     }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androids.AnimeParser;
-import androids.HtmlLoadTask;
+import androids.DocumentLoadTask;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +35,7 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
     TextView tvNoData;
 
     View rootView;
-    HtmlLoadTask loadTask;
+    DocumentLoadTask loadTask;
     AnimeHomeAdapter adapter;
     String url;
 
@@ -43,7 +43,7 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
         GenresFragment genresFragment = new GenresFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        genresFragment.Ə(args);
+        genresFragment.setArguments(args);
         return genresFragment;
     }
 
@@ -54,7 +54,7 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
     }
 
     private void loadGenres() {
-        loadTask = new HtmlLoadTask(url, "", new HtmlLoadTask.Callback() {
+        loadTask = new DocumentLoadTask(url, "", new DocumentLoadTask.Callback() {
             @Override
             public void onLoaded(Document doc) {
                 if (doc != null) {
@@ -64,7 +64,7 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onPreLoad() {
                 progressLoadData.setVisibility(View.VISIBLE);
             }
         });
@@ -75,7 +75,7 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        rcv.setLayoutManager(new LinearLayoutManager(ழ()));
+        rcv.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv.setAdapter(adapter);
         return rootView;
     }
@@ -83,23 +83,23 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        url = ࠍ().getString("url");
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_TEXT, this);
+        url = getArguments().getString("url");
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_TEXT, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
-        Intent intent = new Intent(ழ(), GenresActivity.class);
+        Intent intent = new Intent(getContext(), GenresActivity.class);
         intent.putExtra("title", anime.getTitle());
         intent.putExtra("url", anime.getUrl());
         startActivity(intent);
     }
 
     @Override
-    public void ല() {
+    public void onDestroy() {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        super.ല();
+        super.onDestroy();
     }
 }

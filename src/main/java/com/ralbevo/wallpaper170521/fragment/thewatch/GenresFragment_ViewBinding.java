@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +14,12 @@ import com.ralbevo.wallpaper170521.R;
 
 public class GenresFragment_ViewBinding implements Unbinder {
     public GenresFragment_ViewBinding(GenresFragment target, View source) {
-        target.rcv = (RecyclerView) ViewBindUtils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.tvNoData = (TextView) ViewBindUtils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-        target.progressLoadData = (ProgressBar) ViewBindUtils.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
+        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.tvNoData = (TextView) Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+        target.progressLoadData = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

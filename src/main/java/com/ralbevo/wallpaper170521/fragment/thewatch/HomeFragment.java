@@ -87,13 +87,13 @@ public class HomeFragment extends Fragment {
   rootView=inflater.inflate(R.layout.fragment_home_anime,container,false);
   ButterKnife.bind(this,rootView);
 
-  rcvRecentReleases.setLayoutManager(new LinearLayoutManager(ழ(),LinearLayoutManager.HORIZONTAL,false));
+  rcvRecentReleases.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
   rcvRecentReleases.setAdapter(recentAdapter);
 
-  rcvSeriesRecently.setLayoutManager(new LinearLayoutManager(ழ(),LinearLayoutManager.HORIZONTAL,false));
+  rcvSeriesRecently.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
   rcvSeriesRecently.setAdapter(seriesAdapter);
 
-  rcvOngoingPopular.setLayoutManager(new LinearLayoutManager(ழ()));
+  rcvOngoingPopular.setLayoutManager(new LinearLayoutManager(getContext()));
   rcvOngoingPopular.setAdapter(ongoingAdapter);
 
   return rootView;
@@ -102,30 +102,30 @@ public class HomeFragment extends Fragment {
  @Override
  public void onCreate(@Nullable Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
-  url=ࠍ().getString("url");
+  url=getArguments().getString("url");
 
-  recentAdapter=new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {
+  recentAdapter=new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {
    @Override
    public void onAnimeClick(Anime anime) {
-    Intent intent=new Intent(ழ(),Video1Activity.class);
+    Intent intent=new Intent(getContext(),Video1Activity.class);
     intent.putExtra("url",anime.getUrl());
     intent.putExtra("title",anime.getTitle());
     startActivity(intent);
    }
   });
-  seriesAdapter=new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {
+  seriesAdapter=new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {
    @Override
    public void onAnimeClick(Anime anime) {
-    Intent intent=new Intent(ழ(),DetailActivity.class);
+    Intent intent=new Intent(getContext(),DetailActivity.class);
     intent.putExtra("url",anime.getUrl());
     intent.putExtra("anime",new Gson().toJson(anime));
     startActivity(intent);
    }
   });
-  ongoingAdapter=new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_TEXT, new AnimeHomeAdapter.OnAnimeClickListener() {
+  ongoingAdapter=new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_TEXT, new AnimeHomeAdapter.OnAnimeClickListener() {
    @Override
    public void onAnimeClick(Anime anime) {
-    Intent intent=new Intent(ழ(),DetailActivity.class);
+    Intent intent=new Intent(getContext(),DetailActivity.class);
     intent.putExtra("url",anime.getUrl());
     intent.putExtra("anime",new Gson().toJson(anime));
     startActivity(intent);
@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment {
  }
 
  @Override
- public void ല() {
+ public void onDestroy() {
   if(loadTask!=null)
    loadTask.cancel(true);
-  super.ല();
+  super.onDestroy();
  }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androids.ua5c;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -33,15 +33,15 @@ public class InfoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(ழ() instanceof InfoCallback){
-            callback= (InfoCallback) ழ();
+        if(getContext() instanceof InfoCallback){
+            callback= (InfoCallback) getContext();
             callback.onInfoReady();
         }
 
     }
 
     public void showAnime(Anime anime){
-        Glide.with(Ǹ()).load(anime.getImg()).placeholder(ua5c.ഓ(getResources(), R.drawable.placeholder,null)).into(imgAnime);
+        Glide.with(getActivity()).load(anime.getImg()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder,null)).into(imgAnime);
         tvDes.setText(anime.getDes());
         tvGenres.setText(anime.getGenres());
     }

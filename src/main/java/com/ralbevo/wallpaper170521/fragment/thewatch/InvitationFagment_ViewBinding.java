@@ -2,8 +2,8 @@ package com.ralbevo.wallpaper170521.fragment.thewatch;
 
 import android.view.View;
 
-import androids.u10a3;
-import androids.u51c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -14,11 +14,11 @@ public class InvitationFagment_ViewBinding implements Unbinder {
 
   public InvitationFagment_ViewBinding(final InvitationFagment target, View source) {
     View view;
-    view = u10a3.ս(source, R.id.tv_video, "method 'tv_videoclick'");
+    view = Utils.findRequiredView(source, R.id.tv_video, "method 'tv_videoclick'");
     videoView = view;
-    view.setOnClickListener(new u51c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-   public void ս(View clicked) {
+   public void doClick(View clicked) {
    target.tv_videoclick();
       }
     });

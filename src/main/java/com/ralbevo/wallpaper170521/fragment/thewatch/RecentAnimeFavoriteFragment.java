@@ -16,8 +16,8 @@ import androids.ActionGate;
 import androids.AnimeParser;
 import androids.AnimePrefs;
 import androids.DocumentLoadTask;
-import androids.u728;
-import androids.ud37;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -75,14 +75,14 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  @Override
  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
   super.onViewCreated(view, savedInstanceState);
-  recentAnimeUrl=AnimePrefs.getString2(ழ(),"RECENT_ANIME_FAVORITE");
+  recentAnimeUrl=AnimePrefs.getString2(getContext(),"RECENT_ANIME_FAVORITE");
   rg_player.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
    @Override
    public void onCheckedChanged(RadioGroup radioGroup, int i) {
     if(i==rb_player1.getId())
-     AnimePrefs.saveString(ழ(),"KEY_SELECT_PLAYER",player1Value);
+     AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player1Value);
     else
-     AnimePrefs.saveString(ழ(),"KEY_SELECT_PLAYER",player2Value);
+     AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player2Value);
    }
   });
   loadAnimeDetails(recentAnimeUrl);
@@ -90,14 +90,14 @@ public class RecentAnimeFavoriteFragment extends Fragment {
 
  public void loadEpisodes(List<Anime> listEp,String animeUrl){
   episodeAdapter.clear();
-  if(!AnimePrefs.getString2(ழ(),"USERNAME").equals("")){
+  if(!AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
    try{
-    String getSaveEpisode="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString2(ழ(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
+    String getSaveEpisode="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
     JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
      response -> markWatchedEpisodes(listEp,response),
      error -> onEpisodeListError(listEp,error)
     );
-    requestQueue.ഓ(getSaveEpisodeRequest);
+    requestQueue.add(getSaveEpisodeRequest);
    }catch (UnsupportedEncodingException e){
     e.printStackTrace();
     episodeAdapter.addAll(listEp);
@@ -106,7 +106,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
    episodeAdapter.addAll(listEp);
   }
  }
- private void onEpisodeListError(List<Anime> listEp,u728 error){
+ private void onEpisodeListError(List<Anime> listEp,VolleyError error){
   error.printStackTrace();
   episodeAdapter.addAll(listEp);
  }
@@ -133,17 +133,17 @@ public class RecentAnimeFavoriteFragment extends Fragment {
   ButterKnife.bind(this,rootView);
   setupEpisodeList();
 
-  requestQueue=Volley.newRequestQueue(ழ());
+  requestQueue=Volley.newRequestQueue(getContext());
 
   return  rootView;
  }
 
  void setupEpisodeList(){
-  rcvEpisode.setLayoutManager(new LinearLayoutManager(ழ()));
-  episodeAdapter =new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_EPISODE, new AnimeHomeAdapter.OnAnimeClickListener() {
+  rcvEpisode.setLayoutManager(new LinearLayoutManager(getContext()));
+  episodeAdapter =new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_EPISODE, new AnimeHomeAdapter.OnAnimeClickListener() {
    @Override
    public void onAnimeClick(Anime anime) {
-    ActionGate.getInstance().proceed(Ǹ(),() -> playEpisode(anime));
+    ActionGate.getInstance().proceed(getActivity(),() -> playEpisode(anime));
    }
 
    private void playEpisode(Anime anime){
@@ -154,10 +154,10 @@ public class RecentAnimeFavoriteFragment extends Fragment {
     }
     anime.setWatch(true);
     Intent intent;
-    if(AnimePrefs.getString2(ழ(),"KEY_SELECT_PLAYER").equals(player1Value)){
-       intent=new Intent(ழ(), Video1Activity.class);
+    if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
+       intent=new Intent(getContext(), Video1Activity.class);
     }else{
-       intent=new Intent(ழ(), Video2Activity.class);
+       intent=new Intent(getContext(), Video2Activity.class);
     }
     intent.putExtra("url",anime.getUrl());
     startActivity(intent);
@@ -178,7 +178,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
    public void onLoaded(Document document) {
 
     if(document!=null){
-     anime=AnimeParser.parseAnime(document,recentAnimeUrl);
+     anime=AnimeParser.parseDetail(document,recentAnimeUrl);
      anime.setUrl(recentAnimeUrl);
      tvTitle.setText(anime.getTitle());
      new Handler().postDelayed(new Runnable() {
@@ -195,13 +195,13 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  }
 
  @Override
- public void ಡ() {
-  super.ಡ();
-  if(AnimePrefs.getString2(ழ(),"KEY_SELECT_PLAYER").equals("")){
+ public void onResume() {
+  super.onResume();
+  if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals("")){
    rg_player.check(rb_player1.getId());
-   AnimePrefs.saveString(ழ(),"KEY_SELECT_PLAYER",player1Value);
+   AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player1Value);
   }else{
-   if(AnimePrefs.getString2(ழ(),"KEY_SELECT_PLAYER").equals(player1Value)){
+   if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
     rg_player.check(rb_player1.getId());
    }else{
     rg_player.check(rb_player2.getId());
@@ -210,35 +210,35 @@ public class RecentAnimeFavoriteFragment extends Fragment {
 
  }
  private void saveEpisode(String animeUrl,String episode){
-  if(AnimePrefs.getString2(ழ(),"USERNAME").equals("")){
+  if(AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
    return ;
   }
   try{
-   String getSaveEpisode="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString2(ழ(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
+   String getSaveEpisode="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
    JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
     response -> {
 
     },
     error -> error.printStackTrace()
    );
-   requestQueue.ഓ(getSaveEpisodeRequest);
+   requestQueue.add(getSaveEpisodeRequest);
   }catch (UnsupportedEncodingException e){
    e.printStackTrace();
   }
  }
- ud37 requestQueue;
+ RequestQueue requestQueue;
  private void loadUserEpisodesSum(){
-  if(AnimePrefs.getString2(ழ(),"USERNAME").equals("")){
+  if(AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
    return ;
   }
   try{
-   String getUserEpisodesSum="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString2(ழ(),"USERNAME"),"UTF-8");
+   String getUserEpisodesSum="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8");
    JsonObjectRequest getUserEpisodesSumRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getUserEpisodesSum,null,
     response -> {
     },
     error -> error.printStackTrace()
    );
-   requestQueue.ഓ(getUserEpisodesSumRequest);
+   requestQueue.add(getUserEpisodesSumRequest);
 
   }catch (UnsupportedEncodingException e){
    e.printStackTrace();

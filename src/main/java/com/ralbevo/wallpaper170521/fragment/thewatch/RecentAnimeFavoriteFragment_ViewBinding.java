@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androids.u10a3;
-import androids.u51c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +21,17 @@ public class RecentAnimeFavoriteFragment_ViewBinding implements Unbinder {
   public RecentAnimeFavoriteFragment_ViewBinding(final RecentAnimeFavoriteFragment target,
       View source) {
     View view;
-    target.rcvEpisode = u10a3.ų(source, R.id.rcvEpisode, "field 'rcvEpisode'", RecyclerView.class);
-    target.layoutProgressBar = u10a3.ų(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
-    target.tvTitle = u10a3.ų(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rg_player = u10a3.ų(source, R.id.rg_player, "field 'rg_player'", RadioGroup.class);
-    target.rb_player1 = u10a3.ų(source, R.id.rb_player1, "field 'rb_player1'", RadioButton.class);
-    target.rb_player2 = u10a3.ų(source, R.id.rb_player2, "field 'rb_player2'", RadioButton.class);
-    view = u10a3.ս(source, R.id.btnSwap, "method 'swap'");
+    target.rcvEpisode = Utils.findRequiredViewAsType(source, R.id.rcvEpisode, "field 'rcvEpisode'", RecyclerView.class);
+    target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rg_player = Utils.findRequiredViewAsType(source, R.id.rg_player, "field 'rg_player'", RadioGroup.class);
+    target.rb_player1 = Utils.findRequiredViewAsType(source, R.id.rb_player1, "field 'rb_player1'", RadioButton.class);
+    target.rb_player2 = Utils.findRequiredViewAsType(source, R.id.rb_player2, "field 'rb_player2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.btnSwap, "method 'swap'");
     swapView = view;
-    view.setOnClickListener(new u51c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-   public void ս(View clicked) {
+   public void doClick(View clicked) {
    target.swap();
       }
     });

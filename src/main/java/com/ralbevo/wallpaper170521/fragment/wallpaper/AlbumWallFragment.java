@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.ScreenUtils;
+import androids.AppUtils;
 import androids.WallLoadTask;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +61,7 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
     private void fetchData(){
         // The wall host from the app config is the only request parameter.
         HashMap<String, String> para = new HashMap<String, String>() {{
-            put("host", MyApp.getConfigData(ழ()).config_site.wall.host);
+            put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }};
         // The task is kept in a field so փ can cancel it.
         loadTask = new WallLoadTask(
@@ -127,11 +127,11 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
 
     // Stops a load that is still running
     @Override
-    public void փ() {
+    public void onDestroyView() {
         if(loadTask != null){
             loadTask.cancel(true);
         }
-        super.փ();
+        super.onDestroyView();
     }
 
     @Override
@@ -140,8 +140,8 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        int span = ScreenUtils.getSpanCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), span));
+        int span = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), span));
         // The adapter exists by now because onCreate runs before onCreateView.
         rcv.setAdapter(adapter);
         return rootView;
@@ -152,22 +152,22 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
         super.onCreate(savedInstanceState);
         // Reads the address stored by newInstance, so the fragment must be built through that
         // method.
-        url = ࠍ().getString("url");
+        url = getArguments().getString("url");
         // The adapter is created once per fragment instance, before any view exists.
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
         // The album is sent as JSON text in the "anime" extra, built with Gson from the Anime
         // model.
-        Intent intent = new Intent(ழ(), WallDetailAlbumActivity.class);
+        Intent intent = new Intent(getContext(), WallDetailAlbumActivity.class);
         intent.putExtra("anime", new Gson().toJson(anime));
         startActivity(intent);
     }
 
     @Override
-    public void ല() {
-        super.ല();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androids.AnimePrefs;
-import androids.InterstitialAds;
-import androids.ScreenUtils;
+import androids.ActionGate;
+import androids.AppUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,7 +47,7 @@ public class FavoriteAnimeWallFagment extends Fragment implements AnimeHomeAdapt
      * Sends the same "anime" JSON extra to DetailActivity that NewWallFragment sends.
      */
     private void openDetail(Anime anime){
-        Intent intent = new Intent(ழ(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("anime", new Gson().toJson(anime));
         startActivity(intent);
     }
@@ -71,8 +71,8 @@ public class FavoriteAnimeWallFagment extends Fragment implements AnimeHomeAdapt
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        int span = ScreenUtils.getSpanCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), span));
+        int span = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), span));
         rcv.setAdapter(adapter);
         return rootView;
     }
@@ -81,22 +81,22 @@ public class FavoriteAnimeWallFagment extends Fragment implements AnimeHomeAdapt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before the view so that onCreateView can attach it.
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_FAVORITE, this);
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_FAVORITE, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
         // The detail screen opens from the callback handed to InterstitialAds, not directly.
-        InterstitialAds.getInstance().showAdThenOpen(Ǹ(), () -> openDetail(anime));
+        ActionGate.getInstance().proceed(getActivity(), () -> openDetail(anime));
     }
 
 
     // Reloads the saved favorites into the list
     @Override
-    public void ಡ() {
-        super.ಡ();
+    public void onResume() {
+        super.onResume();
         progressLoadData.setVisibility(View.VISIBLE);
-        List<Anime> animes =  AnimePrefs.getFavorites(ழ());
+        List<Anime> animes =  AnimePrefs.getFavorites(getContext());
         Log.e("sfksf", animes.toString());
         // Clearing first keeps repeated calls from listing the favorites twice.
         adapter.clear();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androids.AnimePrefs;
-import androids.DrawableUtils;
-import androids.InterstitialAds;
+import androidx.core.content.res.ResourcesCompat;
+import androids.ActionGate;
 import androids.WallpaperTask;
 
 import androidx.fragment.app.Fragment;
@@ -67,7 +67,7 @@ public class ImageDetailedCardFragment extends Fragment {
      * Downloads the large image, not the thumbnail, on the shared thread pool.
      */
     private void setWallpaper(){
-        new WallpaperTask(ழ(), anime.getImgLarge(),
+        new WallpaperTask(getContext(), anime.getImgLarge(),
                 () -> showLoading(),
                 bitmap -> onWallpaperLoaded(bitmap)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -79,9 +79,9 @@ public class ImageDetailedCardFragment extends Fragment {
      */
     private void onWallpaperLoaded(Bitmap bitmap){
         if(bitmap != null){
-            WallpaperManager myWallpaperManager = WallpaperManager.getInstance(ழ());
+            WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getContext());
             try {
-                Toast.makeText(ழ(), "Success", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
                 myWallpaperManager.setBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,20 +95,20 @@ public class ImageDetailedCardFragment extends Fragment {
 
     @OnClick(R.id.detailed_back)
     void detailed_backClick() {
-        Ǹ().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
     @OnClick(R.id.image_setwallpaper)
     void image_setwallpaperClick() {
         // The wallpaper is set from the callback handed to InterstitialAds.
-        InterstitialAds.getInstance().showAdThenSetWallpaper(Ǹ(), () -> setWallpaper());
+        ActionGate.getInstance().proceed(getActivity(), () -> setWallpaper());
     }
 
 
     @OnClick(R.id.imgFavorite)
     void imgFavoriteClick() {
-        int result = AnimePrefs.toggleFavorite(ழ(), anime)  ;
+        int result = AnimePrefs.toggleFavorite(getContext(), anime)  ;
         // a result of 2 shows the filled heart
         if(result == 2){
             imgFavorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_white_24dp));
@@ -125,17 +125,17 @@ public class ImageDetailedCardFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The host must be DetailActivity; any other activity makes this cast throw
         // ClassCastException.
-        anime = ((DetailActivity) Ǹ()).getAnime();
+        anime = ((DetailActivity) getActivity()).getAnime();
         tv_title.setText(anime.getTitle());
         // Glide is given the application context, so the load is tied to the application lifecycle
         // rather than the activity's.
-        Glide.with(Ǹ().getApplicationContext())
+        Glide.with(getActivity().getApplicationContext())
                 .load(anime.getImgLarge())
-                .ժ(DrawableUtils.getDrawable(getResources(), R.drawable.place_holder, null))
+                .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder, null))
                 .into(ivDetailedCard);
         // Restores the heart from the saved state each time the view is created, using the same
         // two icons as imgFavoriteClick.
-        if(AnimePrefs.isFavorite(ழ(), anime)){
+        if(AnimePrefs.isFavorite(getContext(), anime)){
             imgFavorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_white_24dp));
         } else {
             imgFavorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_border_white_24dp));

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.SafeClickListener;
-import androids.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,40 +29,44 @@ public class ImageDetailedCardFragment_ViewBinding implements Unbinder {
   private View favoriteView;
 
   public ImageDetailedCardFragment_ViewBinding(final ImageDetailedCardFragment target, View source) {
-    target.ivDetailedCard = ViewFinder.findRequiredViewAsType(source, R.id.iv_detailed_card, "field 'ivDetailedCard'", PhotoView.class);
-    target.ivDetailedCardBlur = ViewFinder.findRequiredViewAsType(source, R.id.blur_bg, "field 'ivDetailedCardBlur'", ImageView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.progress_wall = ViewFinder.findRequiredViewAsType(source, R.id.progress_wall, "field 'progress_wall'", ProgressBar.class);
+    target.ivDetailedCard = Utils.findRequiredViewAsType(source, R.id.iv_detailed_card, "field 'ivDetailedCard'", PhotoView.class);
+    target.ivDetailedCardBlur = Utils.findRequiredViewAsType(source, R.id.blur_bg, "field 'ivDetailedCardBlur'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.progress_wall = Utils.findRequiredViewAsType(source, R.id.progress_wall, "field 'progress_wall'", ProgressBar.class);
     View view;
     // A single lookup serves both the field and the click handler, so the message names both.
-    view = ViewFinder.findRequiredView(source, R.id.image_setwallpaper, "field 'image_setwallpaper' and method 'image_setwallpaperClick'");
-    target.image_setwallpaper = ViewFinder.castRequiredView(view, R.id.image_setwallpaper, "field 'image_setwallpaper'", Button.class);
+    view = Utils.findRequiredView(source, R.id.image_setwallpaper, "field 'image_setwallpaper' and method 'image_setwallpaperClick'");
+    target.image_setwallpaper = Utils.castView(view, R.id.image_setwallpaper, "field 'image_setwallpaper'", Button.class);
     setWallpaperView = view;
     // Calls a package-private method of the fragment, so this class must stay in the same package.
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.image_setwallpaperClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgFavorite, "field 'imgFavorite' and method 'imgFavoriteClick'");
-    target.imgFavorite = ViewFinder.castRequiredView(view, R.id.imgFavorite, "field 'imgFavorite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgFavorite, "field 'imgFavorite' and method 'imgFavoriteClick'");
+    target.imgFavorite = Utils.castView(view, R.id.imgFavorite, "field 'imgFavorite'", ImageView.class);
     favoriteView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.imgFavoriteClick();
       }
     });
     // The back view gets only a click handler; the fragment has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.detailed_back, "method 'detailed_backClick'");
+    view = Utils.findRequiredView(source, R.id.detailed_back, "method 'detailed_backClick'");
     backView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.detailed_backClick();
       }
     });
   }
 
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.ScreenUtils;
+import androids.AppUtils;
 import androids.WallLoadTask;
 
 import androidx.fragment.app.Fragment;
@@ -60,7 +60,7 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
      */
     private void fetchData(){
         HashMap<String, String> para = new HashMap<String, String>() {{
-            put("host", MyApp.getConfigData(ழ()).config_site.wall.host);
+            put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }};
         // The task is kept in a field so փ can cancel it.
         loadTask = new WallLoadTask(
@@ -129,11 +129,11 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
 
     // Stops a load that is still running
     @Override
-    public void փ() {
+    public void onDestroyView() {
         if(loadTask != null){
             loadTask.cancel(true);
         }
-        super.փ();
+        super.onDestroyView();
 
     }
 
@@ -143,8 +143,8 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        int span = ScreenUtils.getSpanCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), span));
+        int span = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), span));
         rcv.setAdapter(adapter);
         return rootView;
     }
@@ -154,19 +154,19 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
         super.onCreate(savedInstanceState);
         // Reads the address stored by newInstance, so the fragment must be built through that
         // method.
-        url = ࠍ().getString("url");
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
+        url = getArguments().getString("url");
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
-        Intent intent = new Intent(ழ(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("anime", new Gson().toJson(anime));
         startActivity(intent);
     }
 
     @Override
-    public void ല() {
-        super.ല();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

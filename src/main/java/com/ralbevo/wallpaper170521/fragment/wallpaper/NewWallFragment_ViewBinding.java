@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.ViewFinder;
+import butterknife.internal.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +18,12 @@ import com.ralbevo.wallpaper170521.R;
  */
 public class NewWallFragment_ViewBinding implements Unbinder {
     public NewWallFragment_ViewBinding(NewWallFragment target, View source) {
-        target.rcv = ViewFinder.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-        target.progressLoadData = ViewFinder.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
+        target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+        target.progressLoadData = Utils.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androids.AnimePrefs;
 import androids.RefreshHelper;
-import androids.ScreenUtils;
+import androids.AppUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +37,7 @@ public class PlayerFragment extends Fragment {
 
 
     private void openVideo(Anime anime){
-        Intent intent = new Intent(ழ(), Video1Activity.class);
+        Intent intent = new Intent(getContext(), Video1Activity.class);
         intent.putExtra("url", anime.getUrl());
         startActivity(intent);
     }
@@ -46,11 +46,11 @@ public class PlayerFragment extends Fragment {
     void fabCick() {
         // When RefreshHelper calls back, the list is rebuilt from AnimePrefs. Clearing first
         // avoids duplicates.
-        RefreshHelper.refresh(Ǹ(), new RefreshCallback() {
+        RefreshHelper.refresh(getActivity(), new RefreshCallback() {
             @Override
             public void onDataRefresh() {
                 adapter.clear();
-                adapter.addAll(AnimePrefs.getPlayerAnimes(ழ()));
+                adapter.addAll(AnimePrefs.getPlayerAnimes(getContext()));
             }
         });
     }
@@ -60,12 +60,12 @@ public class PlayerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Unlike the other lists, the adapter is built here, so each new view gets a fresh
         // adapter.
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, anime -> openVideo(anime));
-        int span = ScreenUtils.getSpanCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), span));
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, anime -> openVideo(anime));
+        int span = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), span));
         rcv.setAdapter(adapter);
         adapter.clear();
-        adapter.addAll(AnimePrefs.getPlayerAnimes(ழ()));
+        adapter.addAll(AnimePrefs.getPlayerAnimes(getContext()));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.ralbevo.wallpaper170521.fragment.wallpaper;
 
 import android.view.View;
 
-import androids.SafeClickListener;
-import androids.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,16 +18,20 @@ public class PlayerFragment_ViewBinding implements Unbinder {
   private View fabView;
 
   public PlayerFragment_ViewBinding(final PlayerFragment target, View source) {
-    target.rcv = ViewFinder.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.fab, "method 'fabCick'");
+    view = Utils.findRequiredView(source, R.id.fab, "method 'fabCick'");
     fabView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.fabCick();
       }
     });
   }
 
+
+  @Override
+  public void unbind() {
+  }
 }

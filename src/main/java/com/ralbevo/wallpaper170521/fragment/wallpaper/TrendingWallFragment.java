@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androids.GridUtils;
-import androids.FetchTask;
+import androids.AppUtils;
+import androids.WallLoadTask;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,14 +48,14 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
     TextView tvNoData;
     @BindView(R.id.progressLoadData)
     ProgressBar progressLoadData;
-    FetchTask loadTask;
+    WallLoadTask loadTask;
 
     // Fetches the wallpaper list from url, sending the configured wall host along
     private void loadWallpapers() {
         // This needs config_site to be set, because ConfigData starts it as null. The double-brace
         // map is an anonymous subclass that holds a reference to this fragment.
-        loadTask = new FetchTask(new HashMap<String, String>() {{
-            put("host", MyApp.getConfigData(ழ()).config_site.wall.host);
+        loadTask = new WallLoadTask(new HashMap<String, String>() {{
+            put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }}
                 , url
                 , () -> showLoading()
@@ -71,7 +71,7 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
         // The url is stored under the key "url", which ஜ reads back.
         Bundle args = new Bundle();
         args.putString("url", url);
-        trendingWallFragment.Ə(args);
+        trendingWallFragment.setArguments(args);
         return trendingWallFragment;
     }
 
@@ -115,33 +115,33 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
     }
 
     @Override
-    public void փ() {
+    public void onDestroyView() {
         // loadTask is still null if loadWallpapers never ran.
         if (loadTask != null) loadTask.cancel(true);
-        super.փ();
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dub, container, false);
         ButterKnife.bind(this, rootView);
-        int gridSize = GridUtils.getSpanCount(Ǹ());
-        rcv.setLayoutManager(new GridLayoutManager(ழ(), gridSize));
+        int gridSize = AppUtils.getColumnCount(getActivity());
+        rcv.setLayoutManager(new GridLayoutManager(getContext(), gridSize));
         // adapter is built in ஜ; if that has not run, a null adapter is set.
         rcv.setAdapter(adapter);
         return rootView;
     }
 
     @Override
-    public void ஜ(Bundle savedInstanceState) {
-        super.ஜ(savedInstanceState);
-        url = ࠍ().getString("url");
-        adapter = new AnimeHomeAdapter(ழ(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getArguments().getString("url");
+        adapter = new AnimeHomeAdapter(getContext(), AnimeHomeAdapter.VIEW_TYPE_ANIME, this);
     }
 
     @Override
     public void onAnimeClick(Anime anime) {
-        Intent intent = new Intent(ழ(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         // Gson uses Anime's field names as JSON keys, so renaming a field changes what the
         // receiver reads under "anime".
         intent.putExtra("anime", new Gson().toJson(anime));
@@ -149,7 +149,7 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
     }
 
     @Override
-    public void ല() {
-        super.ല();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

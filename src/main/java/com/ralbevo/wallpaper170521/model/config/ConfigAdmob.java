@@ -1,15 +1,15 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ad ids start empty and num_load_ad starts at 0.
  */
 public class ConfigAdmob {
-    @JsonKey("banner")
+    @SerializedName("banner")
     public String banner = "";
-    @JsonKey("inter")
+    @SerializedName("inter")
     public String inter = "";
-    @JsonKey("num_load_ad")
+    @SerializedName("num_load_ad")
     public int num_load_ad = 0;
 }

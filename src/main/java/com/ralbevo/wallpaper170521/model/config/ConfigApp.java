@@ -1,6 +1,6 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigApp {
 
@@ -11,15 +11,15 @@ public class ConfigApp {
     /**
      * app_status starts as ONLINE until a config value replaces it.
      */
-    @JsonKey("app_status")
+    @SerializedName("app_status")
     public AppStatus app_status = AppStatus.ONLINE;
 
-    @JsonKey("app_info_title")
+    @SerializedName("app_info_title")
     public String app_info_title = "";
-    @JsonKey("app_info_desc")
+    @SerializedName("app_info_desc")
     public String app_info_desc = "";
-    @JsonKey("app_info_url")
+    @SerializedName("app_info_url")
     public String app_info_url = "";
-    @JsonKey("app_img")
+    @SerializedName("app_img")
     public String app_img = "";
 }

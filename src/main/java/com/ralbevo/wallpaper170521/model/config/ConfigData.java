@@ -1,24 +1,24 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigData {
-    @JsonKey("config_app")
+    @SerializedName("config_app")
     public ConfigApp config_app = new ConfigApp();
-    @JsonKey("config_unityads")
+    @SerializedName("config_unityads")
     public ConfigUnityads configUnityads = new ConfigUnityads();
-    @JsonKey("config_ironsource")
+    @SerializedName("config_ironsource")
     public ConfigIronsource config_ironsource = new ConfigIronsource();
-    @JsonKey("config_promoads")
+    @SerializedName("config_promoads")
     public ConfigPromoads config_promoads = new ConfigPromoads();
-    @JsonKey("config_site")
+    @SerializedName("config_site")
     public ConfigSite config_site = null;
-    @JsonKey("config_fan")
+    @SerializedName("config_fan")
     public ConfigFAN configFAN = new ConfigFAN();
-    @JsonKey("config_admob")
+    @SerializedName("config_admob")
     public ConfigAdmob configAdmob = new ConfigAdmob();
-    @JsonKey("premium")
+    @SerializedName("premium")
     public ConfigPremium premium = new ConfigPremium();
-    @JsonKey("name_databases")
+    @SerializedName("name_databases")
     public String name_databases;
 }

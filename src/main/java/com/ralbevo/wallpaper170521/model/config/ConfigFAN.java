@@ -1,17 +1,17 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every id starts as an empty string rather than null.
  */
 public class ConfigFAN {
-    @JsonKey("testid")
+    @SerializedName("testid")
     public String testid = "";
-    @JsonKey("banner")
+    @SerializedName("banner")
     public String banner = "";
-    @JsonKey("banner_rec")
+    @SerializedName("banner_rec")
     public String banner_rec = "";
-    @JsonKey("inter")
+    @SerializedName("inter")
     public String inter = "";
 }

@@ -1,11 +1,11 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigIronsource {
     /**
      * app_key starts as an empty string, not null.
      */
-    @JsonKey("app_key")
+    @SerializedName("app_key")
     public String app_key = "";
 }

@@ -1,15 +1,15 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are primitive floats, so each is 0.0 until set.
  */
 public class ConfigPremium {
-    @JsonKey("for30")
+    @SerializedName("for30")
     public float for30;
-    @JsonKey("for60")
+    @SerializedName("for60")
     public float for60;
-    @JsonKey("for90")
+    @SerializedName("for90")
     public float for90;
 }

@@ -1,28 +1,28 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 public class ConfigSite {
-    @JsonName("mangakatana")
+    @SerializedName("mangakatana")
     public Mangakatana mangakatana;
     /**
      * The explicit null is the same value every other reference field here starts with. Nothing
      * treats gogo differently at construction.
      */
-    @JsonName("gogo")
+    @SerializedName("gogo")
     public Gogo gogo = null;
-    @JsonName("manganelo")
+    @SerializedName("manganelo")
     public Manganelo manganelo;
-    @JsonName("vidstreaming")
+    @SerializedName("vidstreaming")
     public Vidstreaming vidstreaming;
-    @JsonName("thewatch")
+    @SerializedName("thewatch")
     public TheWatch theWatch;
-    @JsonName("watchserieshd")
+    @SerializedName("watchserieshd")
     public Watchserieshd watchserieshd;
-    @JsonName("wall")
+    @SerializedName("wall")
     public Wall wall;
 
     /**
@@ -30,32 +30,32 @@ public class ConfigSite {
      * example configSite.new Wall().
      */
     public class Wall {
-        @JsonName("host")
+        @SerializedName("host")
         public String host;
-        @JsonName("url_new")
+        @SerializedName("url_new")
         public String url_new;
-        @JsonName("url_trending")
+        @SerializedName("url_trending")
         public String url_trending;
-        @JsonName("url_album")
+        @SerializedName("url_album")
         public String url_album;
     }
 
     public class Watchserieshd {
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
-        @JsonName("url_anime")
+        @SerializedName("url_anime")
         public String url_anime;
-        @JsonName("url_drama")
+        @SerializedName("url_drama")
         public String url_drama;
-        @JsonName("url_search")
+        @SerializedName("url_search")
         public String url_search;
-        @JsonName("url_movie")
+        @SerializedName("url_movie")
         public String url_movie;
-        @JsonName("url_popular")
+        @SerializedName("url_popular")
         public String url_popular;
-        @JsonName("config")
+        @SerializedName("config")
         public ConfigApp config;
-        @JsonName("parse_data")
+        @SerializedName("parse_data")
         public Parse_data parse_data;
 
         /**
@@ -63,103 +63,103 @@ public class ConfigSite {
          * Popular shape, so a field added to Popular is expected in all three JSON objects.
          */
         public class Parse_data {
-            @JsonName("popular")
+            @SerializedName("popular")
             public Popular popular;
-            @JsonName("detail")
+            @SerializedName("detail")
             public Detail detail;
             /**
              * Same type as popular. Search and movie listings are read with the same selector
              * names as the popular listing.
              */
-            @JsonName("search")
+            @SerializedName("search")
             public Popular search;
-            @JsonName("movies")
+            @SerializedName("movies")
             public Popular movies;
 
             public class Popular {
-                @JsonName("attrImg")
+                @SerializedName("attrImg")
                 public String attrImg;
-                @JsonName("attrUrl")
+                @SerializedName("attrUrl")
                 public String attrUrl;
-                @JsonName("eImg")
+                @SerializedName("eImg")
                 public String eImg;
-                @JsonName("eTitle")
+                @SerializedName("eTitle")
                 public String eTitle;
                 /**
                  * The JSON key is eQuality but the field is named quality. The annotation string,
                  * not the field name, is what must match the config.
                  */
-                @JsonName("eQuality")
+                @SerializedName("eQuality")
                 public String quality;
-                @JsonName("eUrl")
+                @SerializedName("eUrl")
                 public String eUrl;
-                @JsonName("esAnime")
+                @SerializedName("esAnime")
                 public String esAnime;
-                @JsonName("headerImg")
+                @SerializedName("headerImg")
                 public String headerImg;
-                @JsonName("headerUrl")
+                @SerializedName("headerUrl")
                 public String headerUrl;
             }
 
             public class Detail {
-                @JsonName("attrVideoThumbLink")
+                @SerializedName("attrVideoThumbLink")
                 public String attrVideoThumbLink;
-                @JsonName("attrImg")
+                @SerializedName("attrImg")
                 public String attrImg;
-                @JsonName("eGenres")
+                @SerializedName("eGenres")
                 public String eGenres;
-                @JsonName("eImg")
+                @SerializedName("eImg")
                 public String eImg;
-                @JsonName("eSummary")
+                @SerializedName("eSummary")
                 public String eSummary;
-                @JsonName("eTitle")
+                @SerializedName("eTitle")
                 public String eTitle;
-                @JsonName("eVideoMore")
+                @SerializedName("eVideoMore")
                 public String eVideoMore;
-                @JsonName("eVideoThumbLink")
+                @SerializedName("eVideoThumbLink")
                 public String eVideoThumbLink;
-                @JsonName("esDes")
+                @SerializedName("esDes")
                 public String esDes;
-                @JsonName("headerVideoMore")
+                @SerializedName("headerVideoMore")
                 public String headerVideoMore;
-                @JsonName("headerVideoThumbLink")
+                @SerializedName("headerVideoThumbLink")
                 public String headerVideoThumbLink;
-                @JsonName("episode")
+                @SerializedName("episode")
                 public Episode episode;
-                @JsonName("episodeall")
+                @SerializedName("episodeall")
                 public EpisodeAll episodeall;
 
                 public class Episode {
-                    @JsonName("eTagA")
+                    @SerializedName("eTagA")
                     public String eTagA;
-                    @JsonName("eTitleEpisode")
+                    @SerializedName("eTitleEpisode")
                     public String eTitleEpisode;
-                    @JsonName("eVideoHname")
+                    @SerializedName("eVideoHname")
                     public String eVideoHname;
-                    @JsonName("eVideoThumbInfo")
+                    @SerializedName("eVideoThumbInfo")
                     public String eVideoThumbInfo;
-                    @JsonName("esEpisodeBlock")
+                    @SerializedName("esEpisodeBlock")
                     public String esEpisodeBlock;
-                    @JsonName("esVideoContainer")
+                    @SerializedName("esVideoContainer")
                     public String esVideoContainer;
-                    @JsonName("headereTagA")
+                    @SerializedName("headereTagA")
                     public String headereTagA;
-                    @JsonName("headerVideoHname")
+                    @SerializedName("headerVideoHname")
                     public String headerVideoHname;
                 }
 
                 public class EpisodeAll {
-                    @JsonName("eTagA")
+                    @SerializedName("eTagA")
                     public String eTagA;
                     /**
                      * The key is spelled eTitleEpisde, unlike eTitleEpisode in Episode. It must
                      * stay exactly as the config spells it or the value will not map.
                      */
-                    @JsonName("eTitleEpisde")
+                    @SerializedName("eTitleEpisde")
                     public String eTitleEpisde;
-                    @JsonName("esEpisode")
+                    @SerializedName("esEpisode")
                     public String esEpisode;
-                    @JsonName("headereTagA")
+                    @SerializedName("headereTagA")
                     public String headereTagA;
                 }
             }
@@ -167,136 +167,136 @@ public class ConfigSite {
     }
 
     public class Vidstreaming {
-        @JsonName("url_search")
+        @SerializedName("url_search")
         public String url_search;
         /**
          * Keys here mix case, such as url_Ongoing_Series. They are matched as written, so changing
          * their case breaks the mapping.
          */
-        @JsonName("url_Ongoing_Series")
+        @SerializedName("url_Ongoing_Series")
         public String url_Ongoing_Series;
-        @JsonName("url_recently_added_sub")
+        @SerializedName("url_recently_added_sub")
         public String url_recently_added_sub;
-        @JsonName("url_recently_added_dub")
+        @SerializedName("url_recently_added_dub")
         public String url_recently_added_dub;
-        @JsonName("url_recently_added_raw")
+        @SerializedName("url_recently_added_raw")
         public String url_recently_added_raw;
-        @JsonName("url_New_Season")
+        @SerializedName("url_New_Season")
         public String url_New_Season;
-        @JsonName("url_Popular_Anime")
+        @SerializedName("url_Popular_Anime")
         public String url_Popular_Anime;
-        @JsonName("url_Anime_Movies")
+        @SerializedName("url_Anime_Movies")
         public String url_Anime_Movies;
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
         /**
          * This section uses crawl_detail and crawllist with no underscore, while Gogo uses
          * crawl_list. Each section's keys must match its own spelling.
          */
-        @JsonName("crawl_detail")
+        @SerializedName("crawl_detail")
         public CrawlDetail crawlDetail;
-        @JsonName("crawllist")
+        @SerializedName("crawllist")
         public CrawlList crawlList;
 
         public class CrawlDetail {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
-            @JsonName("attrEpisode")
+            @SerializedName("attrEpisode")
             public String attrEpisode;
-            @JsonName("eSummary")
+            @SerializedName("eSummary")
             public String eSummary;
-            @JsonName("headerEpisode")
+            @SerializedName("headerEpisode")
             public String headerEpisode;
         }
 
         public class CrawlList {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
     }
 
     public class TheWatch {
-        @JsonName("url_home")
+        @SerializedName("url_home")
         public String url_home;
-        @JsonName("url_subbed")
+        @SerializedName("url_subbed")
         public String url_subbed;
-        @JsonName("url_dubbed")
+        @SerializedName("url_dubbed")
         public String url_dubbed;
-        @JsonName("url_cartoon")
+        @SerializedName("url_cartoon")
         public String url_cartoon;
-        @JsonName("url_search")
+        @SerializedName("url_search")
         public String url_search;
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
         /**
          * Each key maps to an array of strings, so one entry can carry several values. Both the
          * map and any array in it may be null or empty when the config omits them.
          */
-        @JsonName("word_get_link_play")
+        @SerializedName("word_get_link_play")
         public Map<String, String[]> word_get_link_play;
     }
 
     public class Gogo {
-        @JsonName("home")
+        @SerializedName("home")
         public String home;
-        @JsonName("recent_sub")
+        @SerializedName("recent_sub")
         public String recent_sub;
-        @JsonName("recent_dub")
+        @SerializedName("recent_dub")
         public String recent_dub;
-        @JsonName("popular")
+        @SerializedName("popular")
         public String popular;
-        @JsonName("movie")
+        @SerializedName("movie")
         public String movie;
         /**
          * The key is spelled new_seasson and has to match the config as written.
          */
-        @JsonName("new_seasson")
+        @SerializedName("new_seasson")
         public String new_seasson;
-        @JsonName("search")
+        @SerializedName("search")
         public String search;
-        @JsonName("list_episode")
+        @SerializedName("list_episode")
         public String list_episode;
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
-        @JsonName("crawl_detail")
+        @SerializedName("crawl_detail")
         public CrawlDetail crawl_detail;
-        @JsonName("crawl_list")
+        @SerializedName("crawl_list")
         public CrawlList crawl_list;
-        @JsonName("crawl_genres")
+        @SerializedName("crawl_genres")
         public CrawlGenres crawl_genres;
-        @JsonName("crawl_home")
+        @SerializedName("crawl_home")
         public CrawlHome crawl_home;
-        @JsonName("crawl_list_server")
+        @SerializedName("crawl_list_server")
         public CrawlListServer crawl_list_server;
-        @JsonName("crawl_recent")
+        @SerializedName("crawl_recent")
         public CrawlRecent crawl_recent;
 
         /**
@@ -304,55 +304,55 @@ public class ConfigSite {
          * other Gogo sections.
          */
         class CrawlHome {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
 
         public class CrawlRecent {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
         }
 
         public class CrawlListServer {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
 
@@ -362,148 +362,148 @@ public class ConfigSite {
          * another.
          */
         public class CrawlDetail {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
-            @JsonName("eSummary")
+            @SerializedName("eSummary")
             public String eSummary;
-            @JsonName("attrEpisode")
+            @SerializedName("attrEpisode")
             public String attrEpisode;
-            @JsonName("headerEpisode")
+            @SerializedName("headerEpisode")
             public String headerEpisode;
-            @JsonName("attrLastPos")
+            @SerializedName("attrLastPos")
             public String attrLastPos;
-            @JsonName("attrMovieIdValue")
+            @SerializedName("attrMovieIdValue")
             public String attrMovieIdValue;
-            @JsonName("mElementEpisodes")
+            @SerializedName("mElementEpisodes")
             public String mElementEpisodes;
-            @JsonName("mElementLastPos")
+            @SerializedName("mElementLastPos")
             public String mElementLastPos;
-            @JsonName("mElementMovieId")
+            @SerializedName("mElementMovieId")
             public String mElementMovieId;
         }
 
         public class CrawlList {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
 
         public class CrawlGenres {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
     }
 
     public class Mangakatana {
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
-        @JsonName("url_search")
+        @SerializedName("url_search")
         public String url_search;
-        @JsonName("url_latest")
+        @SerializedName("url_latest")
         public String url_latest;
-        @JsonName("url_newest")
+        @SerializedName("url_newest")
         public String url_newest;
-        @JsonName("url_advanced")
+        @SerializedName("url_advanced")
         public String url_advanced;
-        @JsonName("crawl_detail")
+        @SerializedName("crawl_detail")
         public CrawlDetail crawl_detail;
-        @JsonName("crawllist")
+        @SerializedName("crawllist")
         public CrawlList crawlList;
-        @JsonName("filter")
+        @SerializedName("filter")
         public Filter filter;
 
         public class CrawlDetail {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
-            @JsonName("eSummary")
+            @SerializedName("eSummary")
             public String eSummary;
-            @JsonName("attrEpisode")
+            @SerializedName("attrEpisode")
             public String attrEpisode;
-            @JsonName("headerEpisode")
+            @SerializedName("headerEpisode")
             public String headerEpisode;
-            @JsonName("attrLastPos")
+            @SerializedName("attrLastPos")
             public String attrLastPos;
-            @JsonName("attrMovieIdValue")
+            @SerializedName("attrMovieIdValue")
             public String attrMovieIdValue;
-            @JsonName("mElementEpisodes")
+            @SerializedName("mElementEpisodes")
             public String mElementEpisodes;
-            @JsonName("mElementLastPos")
+            @SerializedName("mElementLastPos")
             public String mElementLastPos;
-            @JsonName("mElementMovieId")
+            @SerializedName("mElementMovieId")
             public String mElementMovieId;
         }
 
         public class CrawlList {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
 
@@ -516,23 +516,23 @@ public class ConfigSite {
              * The JSON key is status but the field is liststatus. The same key-versus-name split
              * applies to orderby and genres below.
              */
-            @JsonName("status")
+            @SerializedName("status")
             public ArrayList<Genres> liststatus;
-            @JsonName("orderby")
+            @SerializedName("orderby")
             public ArrayList<Genres> listorderbys;
-            @JsonName("genres")
+            @SerializedName("genres")
             public ArrayList<Genres> listGenres;
             /**
              * Only the Mangakatana filter reads a chapter list. The Manganelo Filter has no such
              * field.
              */
-            @JsonName("chapter")
+            @SerializedName("chapter")
             public ArrayList<Genres> listChapter;
 
             public class Genres {
-                @JsonName("value")
+                @SerializedName("value")
                 public String value;
-                @JsonName("name")
+                @SerializedName("name")
                 public String name;
 
 
@@ -552,82 +552,82 @@ public class ConfigSite {
     }
 
     public class Manganelo {
-        @JsonName("player")
+        @SerializedName("player")
         public String player;
-        @JsonName("url_search")
+        @SerializedName("url_search")
         public String url_search;
-        @JsonName("url_latest")
+        @SerializedName("url_latest")
         public String url_latest;
-        @JsonName("url_newest")
+        @SerializedName("url_newest")
         public String url_newest;
-        @JsonName("url_top")
+        @SerializedName("url_top")
         public String url_top;
-        @JsonName("url_advanced")
+        @SerializedName("url_advanced")
         public String url_advanced;
-        @JsonName("crawl_detail")
+        @SerializedName("crawl_detail")
         public CrawlDetail crawl_detail;
-        @JsonName("crawllist")
+        @SerializedName("crawllist")
         public CrawlList crawlList;
         /**
          * Search results reuse the CrawlList selector shape under their own key, so search and
          * list pages can carry different selector values.
          */
-        @JsonName("crawlsearch")
+        @SerializedName("crawlsearch")
         public CrawlList crawlsearch;
-        @JsonName("filter")
+        @SerializedName("filter")
         public Filter filter;
 
         public class CrawlDetail {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
-            @JsonName("eSummary")
+            @SerializedName("eSummary")
             public String eSummary;
-            @JsonName("attrEpisode")
+            @SerializedName("attrEpisode")
             public String attrEpisode;
-            @JsonName("headerEpisode")
+            @SerializedName("headerEpisode")
             public String headerEpisode;
-            @JsonName("attrLastPos")
+            @SerializedName("attrLastPos")
             public String attrLastPos;
-            @JsonName("attrMovieIdValue")
+            @SerializedName("attrMovieIdValue")
             public String attrMovieIdValue;
-            @JsonName("mElementEpisodes")
+            @SerializedName("mElementEpisodes")
             public String mElementEpisodes;
-            @JsonName("mElementLastPos")
+            @SerializedName("mElementLastPos")
             public String mElementLastPos;
-            @JsonName("mElementMovieId")
+            @SerializedName("mElementMovieId")
             public String mElementMovieId;
         }
 
         public class CrawlList {
-            @JsonName("eTitle")
+            @SerializedName("eTitle")
             public String eTitle;
-            @JsonName("eUrl")
+            @SerializedName("eUrl")
             public String eUrl;
-            @JsonName("eImg")
+            @SerializedName("eImg")
             public String eImg;
-            @JsonName("esAnime")
+            @SerializedName("esAnime")
             public String esAnime;
-            @JsonName("headerUrl")
+            @SerializedName("headerUrl")
             public String headerUrl;
-            @JsonName("headerImg")
+            @SerializedName("headerImg")
             public String headerImg;
-            @JsonName("attrUrl")
+            @SerializedName("attrUrl")
             public String attrUrl;
-            @JsonName("attrImg")
+            @SerializedName("attrImg")
             public String attrImg;
         }
 
@@ -636,17 +636,17 @@ public class ConfigSite {
          * from one cannot go into the other's lists.
          */
         public class Filter {
-            @JsonName("status")
+            @SerializedName("status")
             public ArrayList<Genres> liststatus;
-            @JsonName("orderby")
+            @SerializedName("orderby")
             public ArrayList<Genres> listorderbys;
-            @JsonName("genres")
+            @SerializedName("genres")
             public ArrayList<Genres> listGenres;
 
             public class Genres {
-                @JsonName("value")
+                @SerializedName("value")
                 public String value;
-                @JsonName("name")
+                @SerializedName("name")
                 public String name;
 
 

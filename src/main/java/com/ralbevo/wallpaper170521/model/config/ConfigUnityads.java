@@ -1,14 +1,14 @@
 package com.ralbevo.wallpaper170521.model.config;
 
-import androids.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigUnityads {
     /**
      * Starts as an empty string rather than null, so a null check alone will not catch an unset
      * id.
      */
-    @JsonName("app_id")
+    @SerializedName("app_id")
     public String app_id = "";
-    @JsonName("inter")
+    @SerializedName("inter")
     public String inter = "";
 }
