@@ -346,7 +346,7 @@ public class Video2Activity extends AppCompatActivity {
         };
         chromeClient.setFullscreenListener(new VideoEnabledWebChromeClient.FullscreenListener() {
             @Override
-            public void onToggleFullscreen(boolean fullscreen) {
+            public void onFullscreenToggled(boolean fullscreen) {
                 // Web fullscreen switches to landscape, keeps the screen on and dims system bars.
                 // Leaving it restores portrait and clears both flags.
                 if (fullscreen) {

@@ -1,0 +1,6 @@
+package androids;
+
+public enum RouteMode {
+    DIRECT,
+    INDIRECT
+}

@@ -1,0 +1,13 @@
+package androidx.work;
+
+/**
+ * The states a work spec goes through.
+ */
+public enum u1a3 {
+    ENQUEUED,
+    RUNNING,
+    SUCCEEDED,
+    FAILED,
+    BLOCKED,
+    CANCELLED
+}
