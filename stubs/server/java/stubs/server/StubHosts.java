@@ -38,7 +38,7 @@ public class StubHosts {
     private static final String APP_STATUS = "stubs.app_status";
     private static final String RESET = "stubs.reset";
 
-    static File dataDir;
+    private static File dataDir;
     private static UserBackend backend;
     private static WallApi wallApi;
     private static VideoSite videoSite;
