@@ -298,8 +298,8 @@ public class Video2Activity extends AppCompatActivity {
                             changeSpeed(speed);
                         }
                     });
-                    speedPopup.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT, 0, 0);
                 }
+                speedPopup.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT, 0, 0);
             }
         });
     }
