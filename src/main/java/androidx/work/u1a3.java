@@ -8,6 +8,5 @@ public enum u1a3 {
     RUNNING,
     SUCCEEDED,
     FAILED,
-    BLOCKED,
     CANCELLED
 }

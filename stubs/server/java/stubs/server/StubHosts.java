@@ -37,6 +37,7 @@ public class StubHosts {
     private static final String STARTED = "stubs.started";
     private static final String APP_STATUS = "stubs.app_status";
     private static final String RESET = "stubs.reset";
+    private static final String DOWN = "stubs.down";
 
     private static File dataDir;
     private static UserBackend backend;
@@ -86,10 +87,16 @@ public class StubHosts {
         System.setProperty(APP_STATUS, status);
     }
 
-    /** Forgets the users and their state and serves config.json's own app_status again. */
+    /** Until reset, every host answers 503, so the app's requests fail as with a host out of order. */
+    public static void goDown() {
+        System.setProperty(DOWN, "true");
+    }
+
+    /** Forgets the users and their state, serves config.json's own app_status again and is up. */
     public static void reset() {
         synchronized (System.getProperties()) {
             System.clearProperty(APP_STATUS);
+            System.clearProperty(DOWN);
             System.setProperty(RESET, String.valueOf(Long.parseLong(System.getProperty(RESET, "0")) + 1));
         }
     }
@@ -102,7 +109,9 @@ public class StubHosts {
             if (ex.getRequestMethod().equals("POST")) {
                 p.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
-            if (host.equals("app-config.example") && path.matches("/\\w+\\.json")) {
+            if (System.getProperty(DOWN) != null) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+            } else if (host.equals("app-config.example") && path.matches("/\\w+\\.json")) {
                 JsonObject config = readJson("config.json");
                 String status = System.getProperty(APP_STATUS);
                 if (status != null) {

@@ -68,12 +68,4 @@ public class Processor {
         running.remove(id);
         return wasRunning;
     }
-
-    public synchronized boolean isEnqueued(String id) {
-        return running.containsKey(id);
-    }
-
-    public synchronized boolean isCancelled(String id) {
-        return cancelled.contains(id);
-    }
 }

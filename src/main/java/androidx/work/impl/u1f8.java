@@ -6,7 +6,6 @@ import androidx.work.Configuration;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * The work manager: holds the database, the processor, the schedulers and the configuration.
@@ -17,14 +16,6 @@ public class u1f8 {
     private final WorkDatabase workDatabase;
     private final Processor processor;
     private final List<u843> schedulers;
-
-    /**
-     * Starts work on one background thread and hands at most 20 work specs to the schedulers at
-     * once.
-     */
-    public u1f8(Context context) {
-        this(context, new Configuration(Executors.newSingleThreadExecutor(), 20));
-    }
 
     public u1f8(Context context, Configuration configuration) {
         this.configuration = configuration;

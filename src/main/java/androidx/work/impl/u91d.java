@@ -15,14 +15,8 @@ public class u91d {
      */
     public static void ս(Configuration configuration, WorkDatabase workDatabase,
                          List<u843> schedulers) {
-        if (schedulers == null || schedulers.isEmpty()) {
-            return;
-        }
         List<String> ids = workDatabase.Ԙ()
                 .getEnqueuedIds(configuration.getMaxSchedulerLimit());
-        if (ids.isEmpty()) {
-            return;
-        }
         String[] idArray = ids.toArray(new String[0]);
         for (u843 scheduler : schedulers) {
             scheduler.schedule(idArray);
