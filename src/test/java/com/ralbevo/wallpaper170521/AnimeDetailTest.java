@@ -164,7 +164,8 @@ public class AnimeDetailTest {
         await("removed", () -> "Remove Favorite Success.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.ic_favorite_border_white_24dp, icon(fav));
         api("syncfavorite.json?animeTitle=Star");
-        assertEquals(R.drawable.ic_favorite_white_24dp, icon(detail().findViewById(R.id.imgFavorite)));
+        ImageView again = detail().findViewById(R.id.imgFavorite);
+        await("checked", () -> icon(again) == R.drawable.ic_favorite_white_24dp);
 
         Intent video = play(a, rv, 0);
         assertEquals(Video1Activity.class.getName(), video.getComponent().getClassName());

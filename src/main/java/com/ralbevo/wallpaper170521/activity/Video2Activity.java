@@ -262,7 +262,7 @@ public class Video2Activity extends AppCompatActivity {
         final Object[] objects = new Object[1];
         objects[0] = speed;
         ag_player.mediaInterface.setSpeed(speed);
-        dataSource.objects[0] = objects;
+        dataSource.objects = objects;
         ag_player.speedChange(speed);
     }
 
