@@ -25,7 +25,6 @@ import com.ralbevo.wallpaper170521.activity.ProfiileActivity;
 import com.ralbevo.wallpaper170521.activity.RegisterActivity;
 import com.ralbevo.wallpaper170521.activity.SyncActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,12 +87,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.hosts();
-        StartAndSplashTest.fresh();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StartAndSplashTest.fresh();
     }
 
     // Job 3: close, guest -> Main, sign in -> Login, sign up -> Register; each leaves the screen.

@@ -26,15 +26,11 @@ import com.ralbevo.wallpaper170521.activity.MainActivity;
 import com.ralbevo.wallpaper170521.activity.SearchAnimeActivity;
 import com.ralbevo.wallpaper170521.activity.Video1Activity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /** Jobs 9-12 and 17 (anime half): the video site's pages read through the anime tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,20 +38,12 @@ public class AnimeBrowseTest {
     static final String SITE = "http://videosite.example";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.hosts();
     }
 
-    /** Runs what the clicks posted (ButterKnife re-enables clicks so), before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static MainActivity main(String mode, String user) throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        AnimePrefs.saveString(c, "CONFIG", new String(Files.readAllBytes(Paths.get("stubs/data/config.json")), "UTF-8"));
-        AnimePrefs.saveString(c, "TYPE_APP", mode);
+        Context c = TestSupport.config(mode);
         AnimePrefs.saveString(c, "USERNAME", user);
         return TestSupport.start(MainActivity.class, new Intent(c, MainActivity.class));
     }

@@ -29,7 +29,6 @@ import com.ralbevo.wallpaper170521.activity.Video2Activity;
 import com.ralbevo.wallpaper170521.fragment.thewatch.FavoriteFagment;
 import com.ralbevo.wallpaper170521.fragment.thewatch.RecentAnimeFavoriteFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +42,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Jobs 13-15: the anime favorites and recent tabs, and DetailActivity in anime mode. */
@@ -55,19 +52,9 @@ public class AnimeDetailTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         TestSupport.hosts();
-        AnimePrefs.saveString(app, "CONFIG", new String(Files.readAllBytes(Paths.get("stubs/data/config.json")), StandardCharsets.UTF_8));
-        AnimePrefs.saveString(app, "TYPE_APP", "TYPE_APP_ANIME");
-        // AnimePrefs keeps one SharedPreferences for the whole JVM: clear what other tests set
-        AnimePrefs.saveString(app, "USERNAME", "");
-        AnimePrefs.saveString(app, "KEY_SELECT_PLAYER", "");
-    }
-
-    @After
-    public void tearDown() {
-        // lets ButterKnife's click debounce turn back on before the next test
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.config("TYPE_APP_ANIME");
     }
 
     /** Calls the stand-in backend as user kim; returns its answer. */

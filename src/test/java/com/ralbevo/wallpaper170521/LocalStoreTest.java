@@ -26,7 +26,7 @@ import java.nio.file.Files;
 public class LocalStoreTest {
     @Test
     public void favoritesToggleByImageIdAndPlayerListReplacesByKey() throws Exception {
-        Application app = WallpaperModeTest.fresh();
+        Application app = TestSupport.fresh();
         Anime moon = image("101", "Moonrise");
         assertEquals(2, AnimePrefs.toggleFavorite(app, moon));
         assertEquals(2, AnimePrefs.toggleFavorite(app, image("202", "Big Wave")));

@@ -25,7 +25,6 @@ import com.ralbevo.wallpaper170521.activity.MainActivity;
 import com.ralbevo.wallpaper170521.activity.NoAdsListActivity;
 import com.ralbevo.wallpaper170521.activity.ProfiileActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +41,8 @@ public class MainScreenTest {
     final Context c = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.hosts();
-    }
-
-    /** Runs what the clicks posted (ButterKnife re-enables clicks so), before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent menu(MainActivity a, int id) {

@@ -25,14 +25,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import androids.AnimePrefs;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.onesignal.OneSignal;
 import com.ralbevo.wallpaper170521.activity.SplashActivity;
 import com.ralbevo.wallpaper170521.model.config.ConfigApp;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,26 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import stubs.server.StubHosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Static state that outlives a test starts anew: AnimePrefs' cached preferences, and
-     * ButterKnife's click gate, left shut when a test ends before the looper reopens it.
-     */
-    static void fresh() throws Exception {
-        Field prefs = AnimePrefs.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
-    }
 
     /** What the activity (or the app) started, in order: class names, or the data of a view. */
     static String started(Activity from) {
@@ -103,12 +86,6 @@ public class StartAndSplashTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.hosts();
-        fresh();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        fresh();
     }
 
     // Job 1 (and the former AppStartTest): the launcher is Splash under MyApp, asking for consent;

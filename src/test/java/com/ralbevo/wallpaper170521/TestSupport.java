@@ -4,12 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import androids.AnimePrefs;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubHosts;
@@ -19,10 +28,33 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in hosts once per JVM and empties their state. */
-    public static void hosts() {
+    /** Starts the stand-in hosts once per JVM and empties their state; then {@link #fresh()}. */
+    public static void hosts() throws Exception {
         StubHosts.start();
         StubHosts.reset();
+        fresh();
+    }
+
+    /**
+     * Clears what outlives a test: AnimePrefs' cached preferences, and ButterKnife's click gate,
+     * left shut when a test ends before the looper reopens it.
+     */
+    public static Application fresh() throws Exception {
+        Field prefs = AnimePrefs.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the served config as Splash does, and the mode ("TYPE_APP_ANIME" or "TYPE_APP_WALL"). */
+    public static Application config(String mode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AnimePrefs.saveString(app, "CONFIG", new String(Files.readAllBytes(Paths.get("stubs/data/config.json")), StandardCharsets.UTF_8));
+        AnimePrefs.saveString(app, "TYPE_APP", mode);
+        return app;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

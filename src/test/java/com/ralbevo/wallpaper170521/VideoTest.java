@@ -23,7 +23,6 @@ import androids.AnimePrefs;
 import com.ralbevo.wallpaper170521.activity.Video1Activity;
 import com.ralbevo.wallpaper170521.activity.Video2Activity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ public class VideoTest {
     @Before
     public void setUp() throws Exception {
         new AnimeDetailTest().setUp();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T open(Class<T> type, String url) {

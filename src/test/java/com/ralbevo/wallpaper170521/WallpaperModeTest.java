@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import androids.AnimePrefs;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.ralbevo.wallpaper170521.activity.DetailActivity;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -50,9 +48,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /** Wallpaper mode (TYPE_APP_WALL): jobs 16-19 against the stand-in packageanimeapi.example. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,26 +55,10 @@ public class WallpaperModeTest {
     private static final String IMG = "https://packageanimeapi.example/image/full/";
     private Application app;
 
-    /**
-     * Static state outlives a test: AnimePrefs keeps the first test's SharedPreferences, and a
-     * debounced click whose re-enable post was dropped with the old looper blocks all later clicks.
-     */
-    static Application fresh() throws Exception {
-        Field prefs = AnimePrefs.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        return RuntimeEnvironment.getApplication();
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.hosts();
-        app = fresh();
-        AnimePrefs.saveString(app, "TYPE_APP", "TYPE_APP_WALL");
-        AnimePrefs.saveString(app, "CONFIG", new String(Files.readAllBytes(Paths.get("stubs/data/config.json")), "UTF-8"));
+        app = TestSupport.config("TYPE_APP_WALL");
     }
 
     static Anime image(String id, String title) {
