@@ -16,10 +16,10 @@ import java.net.URL;
  */
 public class WallpaperTask extends AsyncTask<Void, Void, Bitmap> {
     private final String imageUrl;
-    private final OnPreLoad onPreLoad;
+    private final WallLoadTask.OnPreLoad onPreLoad;
     private final OnLoaded onLoaded;
 
-    public WallpaperTask(Context context, String imageUrl, OnPreLoad onPreLoad, OnLoaded onLoaded) {
+    public WallpaperTask(Context context, String imageUrl, WallLoadTask.OnPreLoad onPreLoad, OnLoaded onLoaded) {
         this.imageUrl = imageUrl;
         this.onPreLoad = onPreLoad;
         this.onLoaded = onLoaded;
@@ -43,10 +43,6 @@ public class WallpaperTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap bitmap) {
         onLoaded.onLoaded(bitmap);
-    }
-
-    public interface OnPreLoad {
-        void onPreLoad();
     }
 
     public interface OnLoaded {
