@@ -39,7 +39,7 @@ public class DocumentLoadTask extends AsyncTask<Void, Void, Document> {
                 return Jsoup.connect(url + URLEncoder.encode(keyword, "UTF-8")).get();
             }
             return Jsoup.connect(url).data("keyword", keyword).get();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         }

@@ -13,6 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.ralbevo.wallpaper170521.R;
 
 import java.io.UnsupportedEncodingException;
@@ -32,7 +33,7 @@ public class PromoDialog {
         ImageView imageView = new ImageView(activity);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(activity).load(iconUrl).into(imageView);
+        Glide.with(activity).load(iconUrl).override(Target.SIZE_ORIGINAL).into(imageView);
         new AlertDialog.Builder(activity)
                 .setView(imageView)
                 .setPositiveButton(R.string.promo_install, installListener)

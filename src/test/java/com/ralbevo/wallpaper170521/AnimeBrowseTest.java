@@ -109,6 +109,8 @@ public class AnimeBrowseTest {
         StringBuilder titles = new StringBuilder();
         View home = tab(a, 0, titles).getView();
         assertEquals("HOME SUB DUB CARTOON GENRES FAVORITE RECENT ", titles.toString());
+        RecyclerView whole = home.findViewById(R.id.rcvOngoingPopular);
+        TestSupport.waitFor("whole ongoing rows", () -> whole.getChildCount() == 3 && whole.getChildAt(2).getBottom() <= whole.getHeight());
         RecyclerView recent = rows(home, R.id.rcvRecentReleases, 3);
         Intent video = click(a, recent, 0);
         assertEquals(Video1Activity.class.getName(), video.getComponent().getClassName());

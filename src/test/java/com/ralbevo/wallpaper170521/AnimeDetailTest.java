@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -136,6 +138,7 @@ public class AnimeDetailTest {
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("INFO EPISODE", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
         assertEquals("Star Harbor", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(TextUtils.isEmpty(((Toolbar) a.findViewById(R.id.toolbar)).getTitle()));
         assertTrue(((TextView) a.findViewById(R.id.tvDes)).getText().toString().contains("star map"));
         assertEquals("Action, Adventure", ((TextView) a.findViewById(R.id.tvGenres)).getText().toString());
         assertEquals(STAR, AnimePrefs.getString2(app, "RECENT_ANIME_FAVORITE"));
@@ -173,6 +176,8 @@ public class AnimeDetailTest {
 
     @Test
     public void recentTabMarksWatchedSwapsAndPlaysWithChosenPlayer() throws IOException {
+        View none = mainTab(6, RecentAnimeFavoriteFragment.class).getView();
+        await("no recent anime", () -> none.findViewById(R.id.layoutProgressBar).getVisibility() == View.GONE);
         AnimePrefs.saveString(app, "USERNAME", "kim");
         AnimePrefs.saveString(app, "RECENT_ANIME_FAVORITE", STAR);
         AnimePrefs.saveString(app, "KEY_SELECT_PLAYER", "PLAYER2");

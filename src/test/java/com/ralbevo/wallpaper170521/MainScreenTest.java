@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androids.AnimePrefs;
@@ -78,6 +79,8 @@ public class MainScreenTest {
         TestSupport.waitFor("episode count", () -> AnimePrefs.getInt2(c, "NUMOFITEMEPISODECLICK") == 6);
         assertEquals(ProfiileActivity.class.getName(), menu(a, R.id.item_user).getComponent().getClassName());
         a = AnimeBrowseTest.main("TYPE_APP_ANIME", "amy");
+        ImageView promoImage = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        TestSupport.waitFor("promo image", () -> promoImage.getDrawable() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.example.promo", TestSupport.nextStarted(a).getDataString());

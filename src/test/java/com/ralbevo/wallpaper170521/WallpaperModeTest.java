@@ -203,7 +203,7 @@ public class WallpaperModeTest {
         s.edtSearch.setText(" SEA ");
         assertEquals(View.VISIBLE, remove.getVisibility());
         assertEquals(View.VISIBLE, search.getVisibility());
-        s.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.performClick();
         RecyclerView rv = filled(s.getWindow().getDecorView(), R.id.rcvBase, 1);
         click(rv, 0);
         assertEquals("2", extra(TestSupport.nextStarted(s), WallDetailAlbumActivity.class).getIdalbum());

@@ -106,6 +106,10 @@ public class SearchAnimeActivity extends BaseActivity {
     void btnSearchClick() {
         if (!edtSearch.getText().toString().equals("")) {
             keyword = edtSearch.getText().toString().trim();
+            if (!AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+                searchAlbum();
+                return;
+            }
             searchAnime(true);
         }
 
