@@ -89,8 +89,8 @@ public class AnimeFileStore {
 	}
 
 	/**
-	 * A missing key or wrong type in any entry ends the loop. Entries parsed before it are kept
-	 * and the rest are dropped.
+	 * A missing key in an entry gives an empty value (0 for updatetime), and an entry that is not
+	 * an object is skipped, so one bad entry does not drop the rest.
 	 */
 	public static ArrayList<Anime> loadAnimeList() {
 
@@ -120,11 +120,13 @@ public class AnimeFileStore {
 					Anime oneObject = new Anime();
 
 					JSONObject ret;
-					ret = jsonArray.getJSONObject(i);
-					oneObject.setUrl(ret.getString("url"));
-					oneObject.setImg(ret.getString("img"));
-					oneObject.setTitle(ret.getString("title"));
-					oneObject.setUpdateTime(ret.getLong("updatetime"));
+					ret = jsonArray.optJSONObject(i);
+					if (ret == null)
+						continue;
+					oneObject.setUrl(ret.optString("url"));
+					oneObject.setImg(ret.optString("img"));
+					oneObject.setTitle(ret.optString("title"));
+					oneObject.setUpdateTime(ret.optLong("updatetime"));
 					listAnimes.add(oneObject);
 				}
 			}
@@ -146,7 +148,8 @@ public class AnimeFileStore {
 
 	/**
 	 * Drops every entry whose url equals the item's url. The file is then rebuilt from what
-	 * loadAnimeList returned, so it ends up in sorted order and holds only entries that parsed.
+	 * loadAnimeList returned, so it ends up in sorted order. When nothing was dropped, as when the
+	 * file cannot be read, the file is left as it is.
 	 */
 	public static void removeAnime(Anime item) {
 
@@ -156,6 +159,9 @@ public class AnimeFileStore {
 			if (!anime.getUrl().equals(item.getUrl())) {
 				temps.add(anime);
 			}
+		}
+		if (temps.size() == listAnimes.size()) {
+			return;
 		}
 
 		JSONArray jsonArray = new JSONArray();

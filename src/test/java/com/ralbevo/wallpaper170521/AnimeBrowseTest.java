@@ -122,6 +122,9 @@ public class AnimeBrowseTest {
         RecyclerView ongoing = rows(home, R.id.rcvOngoingPopular, 3);
         assertEquals("Lucky Bean", title(ongoing, 0));
         assertEquals(DetailActivity.class.getName(), click(a, ongoing, 0).getComponent().getClassName());
+        View again = TestSupport.remade(a, 0, 4);
+        assertEquals(3, TestSupport.loaded(again, R.id.rcvRecentReleases));
+        assertEquals(3, TestSupport.loaded(again, R.id.rcvOngoingPopular));
     }
 
     @Test
@@ -130,12 +133,16 @@ public class AnimeBrowseTest {
         pages(a, tab(a, 1, new StringBuilder()).getView(), R.id.rcv, "Star Harbor");
         assertEquals("Clockwork Cafe", title(rows(tab(a, 2, new StringBuilder()).getView(), R.id.rcv, 50), 0));
         assertEquals("Lucky Bean", title(rows(tab(a, 3, new StringBuilder()).getView(), R.id.rcv, 50), 0));
+        assertEquals(50, TestSupport.loaded(TestSupport.remade(a, 1, 6), R.id.rcv));
     }
 
     @Test
     public void genresTabOpensThePagedGenreList() throws Exception {
         MainActivity a = main("TYPE_APP_ANIME", "");
         Intent genre = click(a, rows(tab(a, 4, new StringBuilder()).getView(), R.id.rcv, 5), 0);
+        assertEquals(5, TestSupport.loaded(TestSupport.remade(a, 4, 0), R.id.rcv));
+        // no genre page: the list rests at its bottom with nothing loaded
+        toBottom(TestSupport.start(GenresActivity.class, new Intent(a, GenresActivity.class)).findViewById(R.id.rcvBase));
         assertEquals(SITE + "/genre/action", genre.getStringExtra("url"));
         GenresActivity g = TestSupport.start(GenresActivity.class, genre);
         assertEquals("Action", ((TextView) g.findViewById(R.id.tvTitle)).getText().toString());

@@ -183,7 +183,7 @@ public class AnimeDetailTest {
         AnimePrefs.saveString(app, "KEY_SELECT_PLAYER", "PLAYER2");
         api("saveepisode.json?episodeUrl=" + EP + "3");
         Fragment f = mainTab(6, RecentAnimeFavoriteFragment.class);
-        View tab = f.getView();
+        View tab = TestSupport.remade(f.getActivity(), 6, 0); // left before its page loads, and opened again
         RecyclerView rv = tab.findViewById(R.id.rcvEpisode);
         await("recent", () -> rv.getAdapter().getItemCount() == 4);
         assertEquals("Star Harbor", ((TextView) tab.findViewById(R.id.tvTitle)).getText().toString());
@@ -198,6 +198,7 @@ public class AnimeDetailTest {
         assertEquals("PLAYER1", AnimePrefs.getString2(app, "KEY_SELECT_PLAYER"));
         assertEquals(Video1Activity.class.getName(), play(f.getActivity(), rv, 3).getComponent().getClassName());
         await("episode saved", () -> api("listepisodes.json?x").contains("episode-4"));
+        assertEquals(4, rv.getAdapter().getItemCount());
     }
 
     @Test

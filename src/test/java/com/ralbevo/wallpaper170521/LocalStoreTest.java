@@ -47,18 +47,24 @@ public class LocalStoreTest {
     }
 
     @Test
-    public void fileRemoveRewritesNewestFirstAndDropsWhatDidNotParse() throws Exception {
+    public void fileRemoveRewritesNewestFirstKeepingTheOtherEntries() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), AnimeFileStore.FOLDER_NAME);
         dir.mkdirs();
-        Files.write(new File(dir, AnimeFileStore.CARTOON_FILE_NAME).toPath(), ("[{url:a,img:i,title:A,updatetime:100},"
-                + "{url:b,img:i,title:B,updatetime:300},{url:c,img:i,title:C,updatetime:200},{url:d,title:D}]").getBytes());
+        File file = new File(dir, AnimeFileStore.CARTOON_FILE_NAME);
+        Files.write(file.toPath(), ("[{url:a,img:i,title:A,updatetime:100},{url:d,title:D},"
+                + "{url:b,img:i,title:B,updatetime:300},{url:c,img:i,title:C,updatetime:200}]").getBytes());
         Anime c = new Anime();
         c.setUrl("c");
         AnimeFileStore.removeAnime(c);
         JSONArray left = AnimeFileStore.readJsonArray(AnimeFileStore.CARTOON_FILE_NAME);
-        assertEquals(2, left.length());
+        assertEquals(3, left.length());
         assertEquals("b", left.getJSONObject(0).getString("url"));
         assertEquals(100, left.getJSONObject(1).getLong("updatetime"));
+        assertEquals("D", left.getJSONObject(2).getString("title"));
         assertEquals(0, AnimeFileStore.readJsonArray(AnimeFileStore.EPISODE_FILE_NAME).length());
+        // a file that cannot be read is left as it is
+        Files.write(file.toPath(), "[{url:a".getBytes());
+        AnimeFileStore.removeAnime(c);
+        assertEquals("[{url:a", new String(Files.readAllBytes(file.toPath())));
     }
 }

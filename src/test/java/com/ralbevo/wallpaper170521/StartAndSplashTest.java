@@ -107,8 +107,9 @@ public class StartAndSplashTest {
         assertNull(TestSupport.nextStarted(null));
     }
 
-    // Job 2 and issue 3: offline refresh, open counter, privacy dialog, storage permission, the
-    // config from the stand-in stored as CONFIG, then LoginGuest and the notification's url.
+    // Job 2 and issue 3: offline refresh, open counter, privacy dialog, storage permission (a denial
+    // goes on without it), the config from the stand-in stored as CONFIG, then LoginGuest and the
+    // notification's url.
     @Test
     public void splashFetchesConfigAfterPrivacyAndGoesToLoginGuest() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -130,8 +131,7 @@ public class StartAndSplashTest {
         ok(dialogAfter(rationale));
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         TestSupport.nextStarted(splash); // the system's permission screen
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        splash.onRequestPermissionsResult(2, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        splash.onRequestPermissionsResult(2, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals("LoginGuestActivity https://news.example/a", started(splash));
         assertEquals("ONLINE", MyApp.getConfigData(app).config_app.app_status.name());

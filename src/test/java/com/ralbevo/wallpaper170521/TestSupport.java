@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androids.AnimePrefs;
 
@@ -74,6 +79,21 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Shows the pager's page far, then page i at once, so that page i's view is made anew; gives it. */
+    public static View remade(Activity a, int i, int far) {
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(far, false);
+        pager.setCurrentItem(i, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Waits until the page's load has ended (its spinner gone); gives the list's row count. */
+    public static int loaded(View page, int list) {
+        waitFor("page load", () -> page.findViewById(R.id.progressLoadData).getVisibility() == View.GONE);
+        return ((RecyclerView) page.findViewById(list)).getAdapter().getItemCount();
     }
 
     /** The next activity the app started, from the application or from the given activity. */

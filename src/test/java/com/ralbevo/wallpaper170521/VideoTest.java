@@ -94,6 +94,12 @@ public class VideoTest {
             AnimePrefs.saveString(RuntimeEnvironment.getApplication(), "TYPE_APP", "TYPE_APP_WALL");
             assertEquals(MEDIA, loaded(open(type, MEDIA)));
         }
+        // outside anime mode a matching request also goes to the native player
+        Video2Activity v = open(Video2Activity.class, EMBED);
+        WebView web = v.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request(MEDIA));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ag_player).getVisibility());
     }
 
     @Test
@@ -128,6 +134,10 @@ public class VideoTest {
         client.shouldInterceptRequest(web, request(MEDIA));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, player.getVisibility());
+        shadowOf(web).setCanGoBack(true);
+        a.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(!a.isFinishing());
         player.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
     }

@@ -137,6 +137,15 @@ public class WallpaperModeTest {
 
         card.findViewById(R.id.detailed_back).performClick();
         assertTrue(detail.isFinishing());
+
+        // a failed download gives the button back
+        Anime lost = image("999", "Lost");
+        lost.setImgLarge(IMG + "999.jpg");
+        View failed = TestSupport.start(DetailActivity.class, new Intent(app, DetailActivity.class).putExtra("anime",
+                new Gson().toJson(lost))).getSupportFragmentManager().getFragments().get(0).getView();
+        failed.findViewById(R.id.image_setwallpaper).performClick();
+        TestSupport.waitFor("download failed", () -> failed.findViewById(R.id.progress_wall).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.image_setwallpaper).getVisibility());
     }
 
     @Test
@@ -152,6 +161,9 @@ public class WallpaperModeTest {
 
         click(filled(tab(main, 2), R.id.rcv, 3), 2);
         assertEquals("3", extra(TestSupport.nextStarted(main), WallDetailAlbumActivity.class).getIdalbum());
+        assertEquals(5, TestSupport.loaded(TestSupport.remade(main, 0, 4), R.id.rcv));
+        assertEquals(4, TestSupport.loaded(TestSupport.remade(main, 1, 4), R.id.rcv));
+        assertEquals(3, TestSupport.loaded(TestSupport.remade(main, 2, 5), R.id.rcv));
     }
 
     @Test

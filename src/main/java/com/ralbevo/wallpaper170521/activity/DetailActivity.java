@@ -214,6 +214,9 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
         if (task != null) {
             task.cancel(true);
         }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 

@@ -79,7 +79,7 @@ public class GenresActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                if (!recyclerView.canScrollVertically(1)) {
+                if (episodes != null && !recyclerView.canScrollVertically(1)) {
                     if (newState == 0) {
                         page++;
                         adapter.addAll(parseAnimeList(episodes, page));

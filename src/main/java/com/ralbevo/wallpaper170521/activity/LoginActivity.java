@@ -90,6 +90,7 @@ public class LoginActivity extends AppCompatActivity {
                 TastyToast.makeText(LoginActivity.this, "Login failed, check login information..", TastyToast.LENGTH_LONG, TastyToast.ERROR);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            TastyToast.makeText(LoginActivity.this, "Login failed, check login information..", TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
     }
 
@@ -161,5 +162,12 @@ public class LoginActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the queue's threads end with the screen
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -189,4 +189,11 @@ public class ProfiileActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // the queue's threads end with the screen
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

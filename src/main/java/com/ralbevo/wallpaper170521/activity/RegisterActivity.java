@@ -220,4 +220,11 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // the queue's threads end with the screen
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

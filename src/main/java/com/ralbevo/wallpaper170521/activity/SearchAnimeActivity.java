@@ -217,6 +217,9 @@ public class SearchAnimeActivity extends BaseActivity {
 
     public void searchAlbum() {
         keyword = keyword.trim();
+        if (albumTask != null) {
+            albumTask.cancel(true);
+        }
         albumTask = new WallLoadTask(new HashMap<String, String>() {{
             put("host", MyApp.getConfigData(SearchAnimeActivity.this).config_site.wall.host);
         }}, MyApp.getConfigData(this).config_site.wall.url_album, () -> showLoading(), s -> filterAlbums(s));

@@ -204,18 +204,17 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // write storage request
+            // write storage request; answered either way, the app goes on (denied, favorites are not
+            // saved)
             case 2:
-                boolean canAccessStorage = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (canAccessStorage) {
+                if (grantResults.length > 0) {
                     fetchConfig();
                 }
                 break;
 
             // read storage request
             case 3:
-                boolean canAccessStorage2 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (canAccessStorage2) {
+                if (grantResults.length > 0) {
                     fetchConfig();
                 }
                 break;

@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,7 +53,9 @@ public class SyncActivity extends AppCompatActivity {
                                 .post(body)
                                 .addHeader("content-type", "application/x-www-form-urlencoded")
                                 .build();
-                        Log.e("lskdjfs", "" + client.newCall(request).execute().toString());
+                        try (Response response = client.newCall(request).execute()) {
+                            Log.e("lskdjfs", "" + response.toString());
+                        }
 
 
                     } catch (UnsupportedEncodingException e) {

@@ -189,7 +189,7 @@ public class Video1Activity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The banner is torn down on every pause.
+        // The banner is torn down on every pause, and onResume loads a new one.
         if (ironSourceBanner != null) {
             if (!ironSourceBanner.isDestroyed()) {
                 IronSource.destroyBanner(ironSourceBanner);
@@ -201,6 +201,10 @@ public class Video1Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // the banner released in onPause is loaded again
+        if (ironSourceBanner != null && ironSourceBanner.isDestroyed()) {
+            BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, banner -> ironSourceBanner = banner);
+        }
     }
 
     @OnClick(R.id.tvPlayer)

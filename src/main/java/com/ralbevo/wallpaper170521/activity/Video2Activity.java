@@ -141,6 +141,7 @@ public class Video2Activity extends AppCompatActivity {
             } else {
                 super.onBackPressed();
             }
+            return;
         }
         super.onBackPressed();
     }
@@ -251,6 +252,10 @@ public class Video2Activity extends AppCompatActivity {
         {
             Jzvd.goOnPlayOnResume();
         }
+        // the banner released in onPause is loaded again
+        if (bannerLayout != null && bannerLayout.isDestroyed()) {
+            BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, banner -> bannerLayout = banner);
+        }
     }
 
     /**
@@ -315,6 +320,11 @@ public class Video2Activity extends AppCompatActivity {
             webview.loadUrl("about:blank");
             ag_player.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
+            if (video == null) {
+                // outside anime mode no page was parsed: the loaded page stands for the iframe
+                video = new MyVideo();
+                video.urlIframe = this.url;
+            }
             video.urlPlay = url;
 
             dataSource = new JZDataSource(url, video.title);

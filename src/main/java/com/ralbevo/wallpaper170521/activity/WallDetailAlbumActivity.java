@@ -143,7 +143,7 @@ public class WallDetailAlbumActivity extends BaseActivity {
         setupToolbar();
         setupRecyclerView();
         anime = new Gson().fromJson(getIntent().getStringExtra("anime"), Anime.class);
-        Log.e("lsajfslkf", getIntent().getStringExtra("anime"));
+        Log.e("lsajfslkf", String.valueOf(getIntent().getStringExtra("anime")));
         // Without an album id, no request is made and the list stays empty.
         if (anime != null && anime.getIdalbum() != null) {
             tvTitle.setText(anime.getTitle());

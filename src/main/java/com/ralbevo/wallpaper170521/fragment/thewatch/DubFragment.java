@@ -81,6 +81,8 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
                 if (doc != null) {
                     animeLinks = selectEpisodeLinks(doc);
                     currentPage = 1;
+                    // a view made anew loads again into the kept adapter
+                    adapter.clear();
                     adapter.addAll(buildAnimeList(animeLinks, currentPage));
                 }
                 progressLoadData.setVisibility(View.GONE);

@@ -58,6 +58,8 @@ public class GenresFragment extends Fragment implements AnimeHomeAdapter.OnAnime
             @Override
             public void onLoaded(Document doc) {
                 if (doc != null) {
+                    // a view made anew loads again into the kept adapter
+                    adapter.clear();
                     adapter.addAll(AnimeParser.parseGenres(doc));
                 }
                 progressLoadData.setVisibility(View.GONE);

@@ -66,6 +66,10 @@ public class HomeFragment extends Fragment {
     progressLoadData.setVisibility(View.GONE);
     if(document==null)
      return;
+    // a view made anew loads again into the kept adapters
+    recentAdapter.clear();
+    seriesAdapter.clear();
+    ongoingAdapter.clear();
     recentAdapter.addAll(AnimeParser.parseRecentReleases(document));
     seriesAdapter.addAll(AnimeParser.parseSeriesRecently(document));
     ongoingAdapter.addAll(AnimeParser.parseOngoingPopular(document));

@@ -195,6 +195,14 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  }
 
  @Override
+ public void onDestroyView() {
+  // the page load is tied to the view; onViewCreated starts it again
+  if(loadTask!=null)
+   loadTask.cancel(true);
+  super.onDestroyView();
+ }
+
+ @Override
  public void onResume() {
   super.onResume();
   if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals("")){

@@ -108,7 +108,9 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
                     anime.setIdalbum(value.getString("id_album"));
                     ims.add(anime);
                 }
-                // Items are added only after every element has parsed.
+                // Items are added only after every element has parsed. A view made anew loads
+                // again, so the kept adapter's items are replaced.
+                adapter.clear();
                 adapter.addAll(ims);
             } catch (JSONException e) {
                 e.printStackTrace();

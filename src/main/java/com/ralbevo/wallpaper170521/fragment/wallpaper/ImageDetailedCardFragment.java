@@ -74,18 +74,22 @@ public class ImageDetailedCardFragment extends Fragment {
 
 
     /**
-     * Any exception from setBitmap is caught, so the button and spinner are still restored
-     * afterwards.
+     * Any exception from setBitmap is caught before the success toast, so the button and spinner
+     * are still restored afterwards.
      */
     private void onWallpaperLoaded(Bitmap bitmap){
         if(bitmap != null){
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getContext());
             try {
-                Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
                 myWallpaperManager.setBitmap(bitmap);
+                Toast.makeText(getContext(), "Success", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            image_setwallpaper.setVisibility(View.VISIBLE);
+            progress_wall.setVisibility(View.GONE);
+        } else {
+            // a failed download gives the button back, so the user can try again
             image_setwallpaper.setVisibility(View.VISIBLE);
             progress_wall.setVisibility(View.GONE);
         }

@@ -109,7 +109,9 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
                     anime.setIdimage(value.getString("id_image"));
                     ims.add(anime);
                 }
-                // Items are added only after every element has parsed.
+                // Items are added only after every element has parsed. A view made anew loads
+                // again, so the kept adapter's items are replaced.
+                adapter.clear();
                 adapter.addAll(ims);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -98,6 +98,8 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
                     ralbeVo.setIdimage(object.getString("id_image"));
                     arrayList.add(ralbeVo);
                 }
+                // a view made anew loads again into the kept adapter
+                adapter.clear();
                 adapter.addAll(arrayList);
             } catch (JSONException e) {
                 e.printStackTrace();
