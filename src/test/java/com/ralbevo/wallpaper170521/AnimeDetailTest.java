@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -182,8 +183,13 @@ public class AnimeDetailTest {
         AnimePrefs.saveString(app, "RECENT_ANIME_FAVORITE", STAR);
         AnimePrefs.saveString(app, "KEY_SELECT_PLAYER", "PLAYER2");
         api("saveepisode.json?episodeUrl=" + EP + "3");
-        Fragment f = mainTab(6, RecentAnimeFavoriteFragment.class);
-        View tab = TestSupport.remade(f.getActivity(), 6, 0); // left before its page loads, and opened again
+        MainActivity main = TestSupport.start(MainActivity.class, new Intent(app, MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(6, false);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(6);
+        TextView left = f.getView().findViewById(R.id.tvTitle);
+        CharSequence before = left.getText();
+        View tab = TestSupport.remade(main, 6, 0); // left before its page loaded, and opened again
         RecyclerView rv = tab.findViewById(R.id.rcvEpisode);
         await("recent", () -> rv.getAdapter().getItemCount() == 4);
         assertEquals("Star Harbor", ((TextView) tab.findViewById(R.id.tvTitle)).getText().toString());
@@ -199,6 +205,7 @@ public class AnimeDetailTest {
         assertEquals(Video1Activity.class.getName(), play(f.getActivity(), rv, 3).getComponent().getClassName());
         await("episode saved", () -> api("listepisodes.json?x").contains("episode-4"));
         assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(before, left.getText()); // the left view's load was dropped
     }
 
     @Test

@@ -68,6 +68,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  View rootView;
 
  DocumentLoadTask loadTask;
+ Handler handler=new Handler();
 
  @OnClick(R.id.btnSwap) void swap() {
   episodeAdapter.reverse();
@@ -181,7 +182,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
      anime=AnimeParser.parseDetail(document,recentAnimeUrl);
      anime.setUrl(recentAnimeUrl);
      tvTitle.setText(anime.getTitle());
-     new Handler().postDelayed(new Runnable() {
+     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
        loadEpisodes(anime.listEpisode,recentAnimeUrl);
@@ -196,9 +197,10 @@ public class RecentAnimeFavoriteFragment extends Fragment {
 
  @Override
  public void onDestroyView() {
-  // the page load is tied to the view; onViewCreated starts it again
+  // the page load and its delayed episode load are tied to the view; onViewCreated starts them again
   if(loadTask!=null)
    loadTask.cancel(true);
+  handler.removeCallbacksAndMessages(null);
   super.onDestroyView();
  }
 
