@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.work.u1a3;
+import androidx.work.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class WorkSpecStore {
     /**
      * Adds a work spec; name may be null.
      */
-    public void insert(String id, u1a3 state, String name, String... tags) {
+    public void insert(String id, State state, String name, String... tags) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -63,20 +63,20 @@ public class WorkSpecStore {
      */
     public List<String> getEnqueuedIds(int limit) {
         return ids("SELECT id FROM workspec WHERE state=? ORDER BY rowid LIMIT ?",
-                u1a3.ENQUEUED.name(), String.valueOf(limit));
+                State.ENQUEUED.name(), String.valueOf(limit));
     }
 
     /**
      * Returns null when there is no work spec with this id.
      */
-    public u1a3 getState(String id) {
+    public State getState(String id) {
         try (Cursor cursor = helper.getWritableDatabase()
                 .rawQuery("SELECT state FROM workspec WHERE id=?", new String[]{id})) {
-            return cursor.moveToFirst() ? u1a3.valueOf(cursor.getString(0)) : null;
+            return cursor.moveToFirst() ? State.valueOf(cursor.getString(0)) : null;
         }
     }
 
-    public int setState(u1a3 state, String id) {
+    public int setState(State state, String id) {
         ContentValues values = new ContentValues();
         values.put("state", state.name());
         return helper.getWritableDatabase()

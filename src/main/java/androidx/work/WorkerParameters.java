@@ -9,6 +9,6 @@ public final class WorkerParameters {
      * The runtime extras a scheduler hands on when it starts work. The processor only passes them
      * along, so they declare no members.
      */
-    public static class ud13 {
+    public static class RuntimeExtras {
     }
 }

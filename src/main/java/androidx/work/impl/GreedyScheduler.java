@@ -5,24 +5,24 @@ import androidx.work.impl.utils.StartWorkRunnable;
 /**
  * Starts every work spec it is given at once, on the configuration's executor.
  */
-public class GreedyScheduler implements u843 {
+public class GreedyScheduler implements Scheduler {
 
-    private final u1f8 workManager;
+    private final WorkManagerImpl workManager;
 
-    public GreedyScheduler(u1f8 workManager) {
+    public GreedyScheduler(WorkManagerImpl workManager) {
         this.workManager = workManager;
     }
 
     @Override
     public void schedule(String... workSpecIds) {
         for (String id : workSpecIds) {
-            workManager.Έ().getExecutor()
+            workManager.getConfiguration().getExecutor()
                     .execute(new StartWorkRunnable(workManager, id, null));
         }
     }
 
     @Override
-    public void ࡃ(String workSpecId) {
-        workManager.ƣ().Ǹ(workSpecId);
+    public void cancel(String workSpecId) {
+        workManager.getProcessor().stopAndCancelWork(workSpecId);
     }
 }

@@ -3,7 +3,7 @@ package androidx.work.impl;
 import androids.WorkSpecStore;
 
 import androidx.work.WorkerParameters;
-import androidx.work.u1a3;
+import androidx.work.State;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,7 +17,7 @@ import java.util.Set;
 public class Processor {
 
     private final WorkDatabase workDatabase;
-    private final Map<String, WorkerParameters.ud13> running = new HashMap<>();
+    private final Map<String, WorkerParameters.RuntimeExtras> running = new HashMap<>();
     private final Set<String> cancelled = new HashSet<>();
 
     public Processor(WorkDatabase workDatabase) {
@@ -29,24 +29,24 @@ public class Processor {
      *
      * @return false when the work was not started
      */
-    public boolean ஔ(String id, WorkerParameters.ud13 runtimeExtras) {
+    public boolean startWork(String id, WorkerParameters.RuntimeExtras runtimeExtras) {
         synchronized (this) {
             if (running.containsKey(id) || cancelled.contains(id)) {
                 return false;
             }
         }
         // The database is used outside the lock: a cancellation holds its transaction while it
-        // calls Ǹ.
-        WorkSpecStore workSpecStore = workDatabase.Ԙ();
-        workDatabase.ų();
+        // calls stopAndCancelWork.
+        WorkSpecStore workSpecStore = workDatabase.workSpecDao();
+        workDatabase.beginTransaction();
         try {
-            if (workSpecStore.getState(id) != u1a3.ENQUEUED) {
+            if (workSpecStore.getState(id) != State.ENQUEUED) {
                 return false;
             }
-            workSpecStore.setState(u1a3.RUNNING, id);
-            workDatabase.Ĺ();
+            workSpecStore.setState(State.RUNNING, id);
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.ஔ();
+            workDatabase.endTransaction();
         }
         synchronized (this) {
             if (cancelled.contains(id)) {
@@ -62,7 +62,7 @@ public class Processor {
      *
      * @return true when the work was running
      */
-    public synchronized boolean Ǹ(String id) {
+    public synchronized boolean stopAndCancelWork(String id) {
         cancelled.add(id);
         boolean wasRunning = running.containsKey(id);
         running.remove(id);

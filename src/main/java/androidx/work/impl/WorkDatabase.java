@@ -40,29 +40,29 @@ public class WorkDatabase extends SQLiteOpenHelper {
     /**
      * Begins a transaction.
      */
-    public void ų() {
+    public void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
     /**
      * Marks the current transaction successful.
      */
-    public void Ĺ() {
+    public void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
     /**
      * Ends the current transaction: commits it when marked successful, else rolls it back.
      */
-    public void ஔ() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 
-    public WorkSpecStore Ԙ() {
+    public WorkSpecStore workSpecDao() {
         return workSpecStore;
     }
 
-    public DependencyStore Γ() {
+    public DependencyStore dependencyDao() {
         return dependencyStore;
     }
 }

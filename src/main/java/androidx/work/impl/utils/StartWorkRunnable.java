@@ -4,23 +4,23 @@ import androidx.work.WorkerParameters;
 
 public class StartWorkRunnable implements Runnable {
 
-    private androidx.work.impl.u1f8 ս;
-    private String ų;
-    private WorkerParameters.ud13 ࡃ;
+    private androidx.work.impl.WorkManagerImpl workManager;
+    private String workSpecId;
+    private WorkerParameters.RuntimeExtras runtimeExtras;
 
-    public StartWorkRunnable(androidx.work.impl.u1f8 workManager, String workSpecId,
-                             WorkerParameters.ud13 runtimeExtras) {
-        this.ս = workManager;
-        this.ų = workSpecId;
-        this.ࡃ = runtimeExtras;
+    public StartWorkRunnable(androidx.work.impl.WorkManagerImpl workManager, String workSpecId,
+                             WorkerParameters.RuntimeExtras runtimeExtras) {
+        this.workManager = workManager;
+        this.workSpecId = workSpecId;
+        this.runtimeExtras = runtimeExtras;
     }
 
     /**
-     * Only forwards the stored id and runtime extras to ս.ƣ().ஔ on the executing thread.
+     * Only forwards the stored id and runtime extras to workManager.getProcessor().startWork on the executing thread.
      */
     @Override
     public void run() {
-        ս.ƣ()
-                .ஔ(ų, ࡃ);
+        workManager.getProcessor()
+                .startWork(workSpecId, runtimeExtras);
     }
 }

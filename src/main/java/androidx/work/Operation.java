@@ -3,31 +3,31 @@ package androidx.work;
 /**
  * An operation whose outcome is read through getState().
  */
-public interface u926 {
+public interface Operation {
 
     /**
      * The state of an operation that finished without error.
      */
-    u57d ഓ = new u57d();
+    State SUCCESS = new State();
 
     /**
      * Returns null while the operation has not finished.
      */
-    u57d getState();
+    State getState();
 
-    class u57d {
+    class State {
 
-        private u57d() {
+        private State() {
         }
 
         /**
          * The state of an operation that failed with the given Throwable.
          */
-        public static final class ud13 extends u57d {
+        public static final class FAILURE extends State {
 
             private final Throwable throwable;
 
-            public ud13(Throwable throwable) {
+            public FAILURE(Throwable throwable) {
                 this.throwable = throwable;
             }
 

@@ -10,33 +10,33 @@ import java.util.List;
 /**
  * The work manager: holds the database, the processor, the schedulers and the configuration.
  */
-public class u1f8 {
+public class WorkManagerImpl {
 
     private final Configuration configuration;
     private final WorkDatabase workDatabase;
     private final Processor processor;
-    private final List<u843> schedulers;
+    private final List<Scheduler> schedulers;
 
-    public u1f8(Context context, Configuration configuration) {
+    public WorkManagerImpl(Context context, Configuration configuration) {
         this.configuration = configuration;
         workDatabase = new WorkDatabase(context);
         processor = new Processor(workDatabase);
-        schedulers = Collections.<u843>singletonList(new GreedyScheduler(this));
+        schedulers = Collections.<Scheduler>singletonList(new GreedyScheduler(this));
     }
 
-    public WorkDatabase ழ() {
+    public WorkDatabase getWorkDatabase() {
         return workDatabase;
     }
 
-    public Processor ƣ() {
+    public Processor getProcessor() {
         return processor;
     }
 
-    public List<u843> ড() {
+    public List<Scheduler> getSchedulers() {
         return schedulers;
     }
 
-    public Configuration Έ() {
+    public Configuration getConfiguration() {
         return configuration;
     }
 }

@@ -4,21 +4,21 @@ import androidx.work.Configuration;
 
 import java.util.List;
 
-public class u91d {
+public class Schedulers {
 
-    private u91d() {
+    private Schedulers() {
     }
 
     /**
      * Hands the enqueued work specs, at most the configuration's scheduler limit, to every
      * scheduler.
      */
-    public static void ս(Configuration configuration, WorkDatabase workDatabase,
-                         List<u843> schedulers) {
-        List<String> ids = workDatabase.Ԙ()
+    public static void schedule(Configuration configuration, WorkDatabase workDatabase,
+                         List<Scheduler> schedulers) {
+        List<String> ids = workDatabase.workSpecDao()
                 .getEnqueuedIds(configuration.getMaxSchedulerLimit());
         String[] idArray = ids.toArray(new String[0]);
-        for (u843 scheduler : schedulers) {
+        for (Scheduler scheduler : schedulers) {
             scheduler.schedule(idArray);
         }
     }

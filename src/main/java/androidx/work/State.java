@@ -3,7 +3,7 @@ package androidx.work;
 /**
  * The states a work spec goes through.
  */
-public enum u1a3 {
+public enum State {
     ENQUEUED,
     RUNNING,
     SUCCEEDED,

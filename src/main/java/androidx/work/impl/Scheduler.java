@@ -3,12 +3,12 @@ package androidx.work.impl;
 /**
  * A scheduler of work specs.
  */
-public interface u843 {
+public interface Scheduler {
 
     void schedule(String... workSpecIds);
 
     /**
      * Cancels the work spec with the given id.
      */
-    void ࡃ(String workSpecId);
+    void cancel(String workSpecId);
 }
