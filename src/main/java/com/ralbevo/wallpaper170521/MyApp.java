@@ -10,9 +10,9 @@ import androids.AnimePrefs;
 import com.ralbevo.wallpaper170521.activity.SplashActivity;
 import com.ralbevo.wallpaper170521.model.config.ConfigData;
 import com.onesignal.OneSignal;
-import com.onesignal.u2ca;
-import com.onesignal.u3d1;
-import com.onesignal.u7cb;
+import com.onesignal.OSInAppMessageAction;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OSNotificationOpenedResult;
 
 import org.json.JSONException;
 
@@ -26,21 +26,21 @@ public class MyApp extends Application {
         super.onCreate();
         // First level applies to logcat output, second to on-screen alerts, which stay off.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-        OneSignal.ཅ(this);
-        OneSignal.Ǽ("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.ࡁ(new OneSignal.u715() {
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationWillShowInForegroundHandler(new OneSignal.OSNotificationWillShowInForegroundHandler() {
             @Override
-            public void ഓ(u3d1 event) {
+            public void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
             }
         });
-        OneSignal.ߌ(true);
-        OneSignal.ཧ(new OneSignal.uc90() {
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
             @Override
-            public void ഓ(u7cb result) {
+            public void notificationOpened(OSNotificationOpenedResult result) {
                 // Opens the splash screen with the "url" from the notification's data, if any
                 String openURL = "";
                 try {
-                    openURL = result.ࡃ().ս().getString("url");
+                    openURL = result.getNotification().getAdditionalData().getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -58,12 +58,12 @@ public class MyApp extends Application {
                 }
             }
         });
-        OneSignal.ߨ(new OneSignal.u2a3() {
+        OneSignal.setInAppMessageClickHandler(new OneSignal.OSInAppMessageClickHandler() {
             @Override
-            public void ഓ(u2ca event) {
+            public void inAppMessageClicked(OSInAppMessageAction event) {
                 Log.e("lsjdflsjfld", event.toString());
             }
         });
-        OneSignal.ཅ(this);
+        OneSignal.initWithContext(this);
     }
 }

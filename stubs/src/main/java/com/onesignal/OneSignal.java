@@ -1,5 +1,5 @@
 // Stand-in for the OneSignal push SDK: no network and no push service. It keeps the calls MyApp
-// makes (under their renamed names) and stores the handlers; the host (a test or a launcher)
+// makes and stores the handlers; the host (a test or a launcher)
 // delivers an opened notification with deliverOpened(JSONObject).
 package com.onesignal;
 
@@ -15,24 +15,24 @@ public final class OneSignal {
     // From least to most detailed; a message shows where its level is within the chosen level.
     public enum LOG_LEVEL { NONE, DEBUG, VERBOSE }
 
-    public interface u715 {
-        void ഓ(u3d1 event);
+    public interface OSNotificationWillShowInForegroundHandler {
+        void notificationWillShowInForeground(OSNotificationReceivedEvent event);
     }
 
-    public interface uc90 {
-        void ഓ(u7cb result);
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
     }
 
-    public interface u2a3 {
-        void ഓ(u2ca event);
+    public interface OSInAppMessageClickHandler {
+        void inAppMessageClicked(OSInAppMessageAction event);
     }
 
     private static LOG_LEVEL logCatLevel = LOG_LEVEL.NONE;
     private static LOG_LEVEL alertLevel = LOG_LEVEL.NONE;
     private static Context context;
-    private static u715 u715Handler;
-    private static uc90 openedHandler;
-    private static u2a3 u2a3Handler;
+    private static OSNotificationWillShowInForegroundHandler foregroundHandler;
+    private static OSNotificationOpenedHandler openedHandler;
+    private static OSInAppMessageClickHandler inAppMessageClickHandler;
 
     private OneSignal() {
     }
@@ -44,43 +44,44 @@ public final class OneSignal {
     }
 
     /** Initialises with the application's context. */
-    public static void ཅ(Context ctx) {
+    public static void initWithContext(Context ctx) {
         context = ctx.getApplicationContext();
         log(LOG_LEVEL.VERBOSE, "initialised with " + context.getPackageName());
     }
 
     /** Sets the app id. */
-    public static void Ǽ(String appId) {
+    public static void setAppId(String appId) {
         log(LOG_LEVEL.VERBOSE, "app id " + appId);
     }
 
-    public static void ࡁ(u715 handler) {
-        u715Handler = handler;
+    public static void setNotificationWillShowInForegroundHandler(
+            OSNotificationWillShowInForegroundHandler handler) {
+        foregroundHandler = handler;
     }
 
-    public static void ߌ(boolean value) {
-        log(LOG_LEVEL.VERBOSE, "ߌ " + value);
+    public static void unsubscribeWhenNotificationsAreDisabled(boolean value) {
+        log(LOG_LEVEL.VERBOSE, "unsubscribe when notifications are disabled: " + value);
     }
 
     /** Sets the handler called when the user opens a notification. */
-    public static void ཧ(uc90 handler) {
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
         openedHandler = handler;
     }
 
-    public static void ߨ(u2a3 handler) {
-        u2a3Handler = handler;
+    public static void setInAppMessageClickHandler(OSInAppMessageClickHandler handler) {
+        inAppMessageClickHandler = handler;
     }
 
     /**
      * Host side: the user opened a notification carrying the given additional data. Hands it to
-     * the handler set with ཧ; returns false where none is set.
+     * the handler set with setNotificationOpenedHandler; returns false where none is set.
      */
     public static boolean deliverOpened(JSONObject data) {
         log(LOG_LEVEL.DEBUG, "notification opened: " + data);
         if (openedHandler == null) {
             return false;
         }
-        openedHandler.ഓ(new u7cb(new PushNotification(data)));
+        openedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(data)));
         return true;
     }
 
