@@ -42,7 +42,7 @@ public class AnimePrefs {
 	}
 
 	public static List<Anime> getFavorites(Context context) {
-		String json = getString2(context, ANIME_WALL_FAV_KEY);
+		String json = getString(context, ANIME_WALL_FAV_KEY);
 		// A missing key reads as "", which becomes an empty map.
 		if (json == null || json.equals("")) {
 			json = "{}";
@@ -64,13 +64,12 @@ public class AnimePrefs {
 	}
 
 	/**
-	 * Cached statically from the first Context passed in, so later contexts are ignored. Mode 0 is
-	 * MODE_PRIVATE.
+	 * Cached statically from the first Context passed in, so later contexts are ignored.
 	 */
 	private static SharedPreferences getPrefs(Context c) {
 		if (prefs == null)
 			prefs = c.getSharedPreferences(
-					"pref_" + c.getPackageName(), 0);
+					"pref_" + c.getPackageName(), Context.MODE_PRIVATE);
 		return prefs;
 	}
 
@@ -89,7 +88,7 @@ public class AnimePrefs {
 	}
 
 	public static List<Anime> getPlayerAnimes(Context context) {
-		String json = getString2(context, ANIME_PLAYER_KEY);
+		String json = getString(context, ANIME_PLAYER_KEY);
 		if (json == null || json.equals("")) {
 			json = "{}";
 		}
@@ -113,7 +112,7 @@ public class AnimePrefs {
 	 */
 	public static int toggleFavorite(Context context, Anime anime) {
 
-		String json = getString2(context, ANIME_WALL_FAV_KEY);
+		String json = getString(context, ANIME_WALL_FAV_KEY);
 		if (json == null || json.equals("")) {
 			json = "{}";
 		}
@@ -132,11 +131,11 @@ public class AnimePrefs {
 		}
 	}
 
-	public static boolean getBoolean2(Context context, String key) {
+	public static boolean getBoolean(Context context, String key) {
 		return getPrefs(context).getBoolean(key, false);
 	}
 
-	public static int getInt2(Context context, String key) {
+	public static int getInt(Context context, String key) {
 		return getPrefs(context).getInt(key, 0);
 	}
 
@@ -146,12 +145,12 @@ public class AnimePrefs {
 		pre.apply();
 	}
 
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		return getPrefs(context).getString(key, "");
 	}
 
 	public static boolean isFavorite(Context context, Anime anime) {
-		String json = getString2(context, ANIME_WALL_FAV_KEY);
+		String json = getString(context, ANIME_WALL_FAV_KEY);
 		if (json == null || json.equals("")) {
 			json = "{}";
 		}
@@ -173,7 +172,7 @@ public class AnimePrefs {
 	 */
 	public static int addPlayerAnime(Context context, Anime anime) {
 
-		String json = getString2(context, ANIME_PLAYER_KEY);
+		String json = getString(context, ANIME_PLAYER_KEY);
 		if (json == null || json.equals("")) {
 			json = "{}";
 		}

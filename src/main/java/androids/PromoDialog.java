@@ -67,7 +67,7 @@ public class PromoDialog {
 
     private static void requestActivation(final Activity activity, String code) {
         try {
-            String url = "http://backend.example/v1/users/activate.json?username=" + URLEncoder.encode(AnimePrefs.getString2(activity, "USERNAME"), "UTF-8")
+            String url = "http://backend.example/v1/users/activate.json?username=" + URLEncoder.encode(AnimePrefs.getString(activity, "USERNAME"), "UTF-8")
                     + "&code=" + URLEncoder.encode(code, "UTF-8") + "&package_app=" + URLEncoder.encode(activity.getPackageName(), "UTF-8");
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
                 onActivationResponse(activity, response);

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
-    // Job 25: the first item is the default until a rank-0 item replaces it (the last one wins);
+    // The first item is the default until a rank-0 item replaces it (the last one wins);
     // the first selected item beats the default; lookup by id.
     @Test
     public void itemGroupDefaultSelectionAndLookup() {
@@ -46,7 +46,7 @@ public class LibraryPiecesTest {
         assertNull(group.findItem("x"));
     }
 
-    // Job 26: 1.0 until set; set reaches the current children only.
+    // 1.0 until set; set reaches the current children only.
     @Test
     public void childrenAlphaDefaultsToOneAndSetsCurrentChildren() {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -62,7 +62,7 @@ public class LibraryPiecesTest {
         assertEquals(1f, later.getAlpha(), 0f);
     }
 
-    // Job 27: any non-empty value under "do_not_sell" counts.
+    // Any non-empty value under "do_not_sell" counts.
     @Test
     public void doNotSellIsAnyNonEmptyValueOfItsKey() {
         assertTrue(PrivacyUtils.isDoNotSell("do_not_sell", "0"));
@@ -71,7 +71,7 @@ public class LibraryPiecesTest {
         assertFalse(PrivacyUtils.isDoNotSell("gdpr", "1"));
     }
 
-    // Job 28: both switch tables map DIRECT to 1 and INDIRECT to 2; a cursor row becomes
+    // Both switch tables map DIRECT to 1 and INDIRECT to 2; a cursor row becomes
     // ContentValues with each column's own type.
     @Test
     public void routeModeTablesAndCursorRowAsContentValues() {

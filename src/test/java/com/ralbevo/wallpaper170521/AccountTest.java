@@ -89,7 +89,7 @@ public class AccountTest {
         TestSupport.hosts();
     }
 
-    // Job 3: close, guest -> Main, sign in -> Login, sign up -> Register; each leaves the screen.
+    // LoginGuest: close, guest -> Main, sign in -> Login, sign up -> Register; each leaves the screen.
     @Test
     public void loginGuestButtons() {
         int[] buttons = {R.id.btn_guest, R.id.btn_signin, R.id.btn_signup, R.id.img_close};
@@ -105,7 +105,7 @@ public class AccountTest {
         assertNull(TestSupport.nextStarted(null));
     }
 
-    // Job 4 and issue 3: field errors while empty, unknown user's toast, a registered user's
+    // Login: field errors while empty, unknown user's toast, a registered user's
     // status 1 stores the account and opens Sync (Main once SYNCLISTDATALOCAL), a network error.
     @Test
     public void loginErrorsStatusesAndNetworkError() throws Exception {
@@ -125,14 +125,14 @@ public class AccountTest {
         assertEquals(View.VISIBLE, loading(login));
         assertEquals("Login failed, check login information..", waitToast());
         assertEquals(View.GONE, loading(login));
-        assertEquals("", AnimePrefs.getString2(app, "USERNAME"));
+        assertEquals("", AnimePrefs.getString(app, "USERNAME"));
 
         backend("users/register.json?username=reader01&pass=secret99");
         assertTrue(canLogin("reader01", "secret99"));
         click(login, R.id.btn_signin);
         assertEquals("SyncActivity", started(login));
-        assertEquals("reader01", AnimePrefs.getString2(app, "USERNAME"));
-        assertEquals("secret99", AnimePrefs.getString2(app, "PASSWORD"));
+        assertEquals("reader01", AnimePrefs.getString(app, "USERNAME"));
+        assertEquals("secret99", AnimePrefs.getString(app, "PASSWORD"));
 
         AnimePrefs.saveBoolean(app, "SYNCLISTDATALOCAL", true);
         login = open(LoginActivity.class);
@@ -150,7 +150,7 @@ public class AccountTest {
         assertNull(TestSupport.nextStarted(offline));
     }
 
-    // Job 5: the 8-character and match rules hold the request back; success as login; a taken
+    // Register: the 8-character and match rules hold the request back; success as login; a taken
     // name gets "already exits".
     @Test
     public void registerRulesSuccessAndTakenName() throws Exception {
@@ -170,8 +170,8 @@ public class AccountTest {
 
         click(reg, R.id.btn_signup);
         assertEquals("SyncActivity", started(reg));
-        assertEquals("reader01", AnimePrefs.getString2(app, "USERNAME"));
-        assertEquals("secret99", AnimePrefs.getString2(app, "PASSWORD"));
+        assertEquals("reader01", AnimePrefs.getString(app, "USERNAME"));
+        assertEquals("secret99", AnimePrefs.getString(app, "PASSWORD"));
         assertTrue(canLogin("reader01", "secret99"));
 
         reg = open(RegisterActivity.class);
@@ -184,7 +184,7 @@ public class AccountTest {
         assertNull(TestSupport.nextStarted(reg));
     }
 
-    // Job 6: greeting, the password rules, the update request, logout.
+    // Profile: greeting, the password rules, the update request, logout.
     @Test
     public void profileChangesPasswordAndLogsOut() throws Exception {
         backend("users/register.json?username=reader01&pass=secret99");
@@ -203,15 +203,15 @@ public class AccountTest {
         assertNull(error(profile, R.id.textinput_confirm));
         click(profile, R.id.btn_save);
         assertEquals("Success.", waitToast());
-        assertEquals("newpass12", AnimePrefs.getString2(app, "PASSWORD"));
+        assertEquals("newpass12", AnimePrefs.getString(app, "PASSWORD"));
         assertTrue(canLogin("reader01", "newpass12"));
 
         click(profile, R.id.btn_logout);
-        assertEquals("", AnimePrefs.getString2(app, "USERNAME"));
+        assertEquals("", AnimePrefs.getString(app, "USERNAME"));
         assertTrue(profile.isFinishing());
     }
 
-    // Job 7: the local favorites and episodes files reach the stand-in under the user, then Main.
+    // Sync: the local favorites and episodes files reach the stand-in under the user, then Main.
     @Test
     public void syncPostsLocalFilesThenOpensMain() throws Exception {
         String anime = "http://videosite.example/anime/star-tale";

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Jobs 9-12 and 17 (anime half): the video site's pages read through the anime tabs. */
+/** Anime mode: the video site's pages read through the anime tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeBrowseTest {
     static final String SITE = "http://videosite.example";

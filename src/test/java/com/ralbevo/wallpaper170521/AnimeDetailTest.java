@@ -47,7 +47,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs 13-15: the anime favorites and recent tabs, and DetailActivity in anime mode. */
+/** The anime favorites and recent tabs, and DetailActivity in anime mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeDetailTest {
     static final String STAR = "http://videosite.example/anime/star-harbor";
@@ -142,7 +142,7 @@ public class AnimeDetailTest {
         assertTrue(TextUtils.isEmpty(((Toolbar) a.findViewById(R.id.toolbar)).getTitle()));
         assertTrue(((TextView) a.findViewById(R.id.tvDes)).getText().toString().contains("star map"));
         assertEquals("Action, Adventure", ((TextView) a.findViewById(R.id.tvGenres)).getText().toString());
-        assertEquals(STAR, AnimePrefs.getString2(app, "RECENT_ANIME_FAVORITE"));
+        assertEquals(STAR, AnimePrefs.getString(app, "RECENT_ANIME_FAVORITE"));
         assertTrue(watched(rv, 1) && !watched(rv, 0));
         ImageView fav = a.findViewById(R.id.imgFavorite);
         assertEquals(R.drawable.ic_favorite_border_white_24dp, icon(fav));
@@ -201,7 +201,7 @@ public class AnimeDetailTest {
         assertEquals(Video2Activity.class.getName(), video.getComponent().getClassName());
         assertEquals(EP + "4", video.getStringExtra("url"));
         tab.findViewById(R.id.rb_player1).performClick();
-        assertEquals("PLAYER1", AnimePrefs.getString2(app, "KEY_SELECT_PLAYER"));
+        assertEquals("PLAYER1", AnimePrefs.getString(app, "KEY_SELECT_PLAYER"));
         assertEquals(Video1Activity.class.getName(), play(f.getActivity(), rv, 3).getComponent().getClassName());
         await("episode saved", () -> api("listepisodes.json?x").contains("episode-4"));
         assertEquals(4, rv.getAdapter().getItemCount());

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 23: the local stores behind the wallpaper favorites, the player list and the favorites file. */
+/** The local stores behind the wallpaper favorites, the player list and the favorites file. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoreTest {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 
-/** Jobs 8, 9 (wallpaper tabs) and 22: MainActivity, its promo-dialog rule, no-ads and activation. */
+/** MainActivity (with the wallpaper tabs), its promo-dialog rule, no-ads and activation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     final Context c = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class MainScreenTest {
         AnimePrefs.saveInt(c, "NUMOFITEMEPISODECLICK", 5);
         MainActivity a = AnimeBrowseTest.main("TYPE_APP_ANIME", "amy");
         assertNull(ShadowDialog.getLatestDialog());
-        TestSupport.waitFor("episode count", () -> AnimePrefs.getInt2(c, "NUMOFITEMEPISODECLICK") == 6);
+        TestSupport.waitFor("episode count", () -> AnimePrefs.getInt(c, "NUMOFITEMEPISODECLICK") == 6);
         assertEquals(ProfiileActivity.class.getName(), menu(a, R.id.item_user).getComponent().getClassName());
         a = AnimeBrowseTest.main("TYPE_APP_ANIME", "amy");
         ImageView promoImage = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
@@ -102,7 +102,7 @@ public class MainScreenTest {
         ((EditText) ((ViewGroup) d.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("FRIEND-42");
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor("refusal", () -> "The activation code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AnimePrefs.getBoolean2(c, "PROMO_CODE"));
+        assertFalse(AnimePrefs.getBoolean(c, "PROMO_CODE"));
 
         NoAdsListActivity n = TestSupport.start(NoAdsListActivity.class, new Intent(a, NoAdsListActivity.class));
         assertEquals("$2.99 $4.99 $6.99", ((TextView) n.findViewById(R.id.tv30days)).getText() + " "

@@ -88,7 +88,7 @@ public class StartAndSplashTest {
         TestSupport.hosts();
     }
 
-    // Job 1 (and the former AppStartTest): the launcher is Splash under MyApp, asking for consent;
+    // The launcher is Splash under MyApp, asking for consent;
     // an opened notification with a url starts Splash with it, one without starts nothing.
     @Test
     public void launcherAndOpenedNotificationStartSplash() throws Exception {
@@ -107,7 +107,7 @@ public class StartAndSplashTest {
         assertNull(TestSupport.nextStarted(null));
     }
 
-    // Job 2 and issue 3: offline refresh, open counter, privacy dialog, storage permission (a denial
+    // Offline refresh, open counter, privacy dialog, storage permission (a denial
     // goes on without it), the config from the stand-in stored as CONFIG, then LoginGuest and the
     // notification's url.
     @Test
@@ -123,11 +123,11 @@ public class StartAndSplashTest {
         shadowOf(manager).setActiveNetworkInfo(online);
         click(refresh);
         assertEquals(View.GONE, refresh.getVisibility());
-        assertEquals(1, AnimePrefs.getInt2(app, "SP_NUM_OF_OPEN_APP"));
+        assertEquals(1, AnimePrefs.getInt(app, "SP_NUM_OF_OPEN_APP"));
 
         Dialog rationale = ShadowDialog.getLatestDialog();
         ok(rationale);
-        assertTrue(AnimePrefs.getBoolean2(app, AnimePrefs.PRIVACY_KEY));
+        assertTrue(AnimePrefs.getBoolean(app, AnimePrefs.PRIVACY_KEY));
         ok(dialogAfter(rationale));
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         TestSupport.nextStarted(splash); // the system's permission screen
@@ -135,13 +135,13 @@ public class StartAndSplashTest {
 
         assertEquals("LoginGuestActivity https://news.example/a", started(splash));
         assertEquals("ONLINE", MyApp.getConfigData(app).config_app.app_status.name());
-        assertEquals("TYPE_APP_WALL", AnimePrefs.getString2(app, "TYPE_APP"));
+        assertEquals("TYPE_APP_WALL", AnimePrefs.getString(app, "TYPE_APP"));
         assertTrue(splash.isFinishing());
         splash(null);
-        assertEquals(2, AnimePrefs.getInt2(app, "SP_NUM_OF_OPEN_APP"));
+        assertEquals(2, AnimePrefs.getInt(app, "SP_NUM_OF_OPEN_APP"));
     }
 
-    // Job 2: UPDATE's dialog opens app_info_url and stops there; MAINTENANCE's goes on; DEMO goes
+    // UPDATE's dialog opens app_info_url and stops there; MAINTENANCE's goes on; DEMO goes
     // on; a failed config request shows the toast and goes nowhere.
     @Test
     public void appStatusBranches() {
@@ -171,24 +171,24 @@ public class StartAndSplashTest {
         assertNull(TestSupport.nextStarted(splash));
     }
 
-    // Job 2: mode choice (a file named in name_databases, or PROMO_CODE, gives anime mode), Main
+    // Mode choice (a file named in name_databases, or PROMO_CODE, gives anime mode), Main
     // when logged in, and only an http(s) notification url goes to the browser.
     @Test
     public void modeChoiceAndNextScreen() throws Exception {
         consented();
         assertEquals("LoginGuestActivity", started(splash("market://details?id=x")));
-        assertEquals("TYPE_APP_WALL", AnimePrefs.getString2(app, "TYPE_APP"));
+        assertEquals("TYPE_APP_WALL", AnimePrefs.getString(app, "TYPE_APP"));
 
         String[] names = MyApp.getConfigData(app).name_databases.split(",");
         File db = new File(Environment.getExternalStorageDirectory(), names[names.length - 1].trim());
         assertTrue(db.createNewFile());
         started(splash(null));
-        assertEquals("TYPE_APP_ANIME", AnimePrefs.getString2(app, "TYPE_APP"));
+        assertEquals("TYPE_APP_ANIME", AnimePrefs.getString(app, "TYPE_APP"));
 
         assertTrue(db.delete());
         AnimePrefs.saveBoolean(app, "PROMO_CODE", true);
         AnimePrefs.saveString(app, "USERNAME", "reader01");
         assertEquals("MainActivity http://news.example/b", started(splash("http://news.example/b")));
-        assertEquals("TYPE_APP_ANIME", AnimePrefs.getString2(app, "TYPE_APP"));
+        assertEquals("TYPE_APP_ANIME", AnimePrefs.getString(app, "TYPE_APP"));
     }
 }

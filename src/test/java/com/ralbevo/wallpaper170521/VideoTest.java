@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-/** Jobs 20-21: the two video screens. */
+/** The two video screens. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     static final String WATCH = "http://videosite.example/watch/star-harbor-episode-1";

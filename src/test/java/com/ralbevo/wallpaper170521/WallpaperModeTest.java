@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Wallpaper mode (TYPE_APP_WALL): jobs 16-19 against the stand-in packageanimeapi.example. */
+/** Wallpaper mode (TYPE_APP_WALL) against the stand-in packageanimeapi.example. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperModeTest {
     private static final String IMG = "https://packageanimeapi.example/image/full/";

@@ -101,10 +101,10 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
 
     @OnClick
     void imgFavoriteClick() {
-        if (AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (AnimePrefs.getString(this, "USERNAME").equals("")) {
             TastyToast.makeText(this, "Please Login to get  this feature enabled!!", Toast.LENGTH_LONG, 2);
         } else if (!anime.getUrl().equals("")) {
-            syncFavorite(AnimePrefs.getString2(this, "USERNAME"), anime.getUrl(), anime.getImg(), anime.getTitle());
+            syncFavorite(AnimePrefs.getString(this, "USERNAME"), anime.getUrl(), anime.getImg(), anime.getTitle());
         }
     }
 
@@ -178,9 +178,9 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     }
 
     private void saveEpisode(String animeUrl, String episodeUrl) {
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
-                String api = "http://backend.example/v1/athewatch/saveepisode.json?username=" + URLEncoder.encode(AnimePrefs.getString2(this, "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(animeUrl, "UTF-8") + "&episodeUrl=" + URLEncoder.encode(episodeUrl, "UTF-8");
+                String api = "http://backend.example/v1/athewatch/saveepisode.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(animeUrl, "UTF-8") + "&episodeUrl=" + URLEncoder.encode(episodeUrl, "UTF-8");
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> {
                 }, error -> {
                     error.printStackTrace();
@@ -195,9 +195,9 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     }
 
     private void fetchUserEpisodesSum() {
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
-                String api = "http://backend.example/v1/users/userepisodessum.json?username=" + URLEncoder.encode(AnimePrefs.getString2(this, "USERNAME"), "UTF-8");
+                String api = "http://backend.example/v1/users/userepisodessum.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"), "UTF-8");
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> {
                 }, error -> error.printStackTrace());
 
@@ -257,7 +257,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     void setupViewPager(ViewPager viewPager) {
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
 
-        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             adapter.addFragment(infoFragment, "INFO");
             adapter.addFragment(episodeFragment, "EPISODE");
 
@@ -345,12 +345,12 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     }
 
     void loadAnimeData() {
-        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             anime = new Anime();
             url = getIntent().getStringExtra("url");
             AnimePrefs.saveString(this, "RECENT_ANIME_FAVORITE", url);
-            if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
-                checkFavorite(AnimePrefs.getString2(this, "USERNAME"), url);
+            if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
+                checkFavorite(AnimePrefs.getString(this, "USERNAME"), url);
             }
             loadAnime(url);
 
@@ -376,7 +376,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
 
         anime.setWatch(true);
         Intent intent;
-        if (AnimePrefs.getString2(this, "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.player1Value)) {
+        if (AnimePrefs.getString(this, "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.player1Value)) {
             intent = new Intent(this, Video1Activity.class);
         } else {
             intent = new Intent(this, Video2Activity.class);

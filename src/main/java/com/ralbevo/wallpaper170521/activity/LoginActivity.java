@@ -73,7 +73,7 @@ public class LoginActivity extends AppCompatActivity {
                 AnimePrefs.saveString(LoginActivity.this, "USERNAME", edt_username.getText().toString());
                 AnimePrefs.saveString(LoginActivity.this, "PASSWORD", edt_password.getText().toString());
 
-                if (AnimePrefs.getBoolean2(this, "SYNCLISTDATALOCAL")) {
+                if (AnimePrefs.getBoolean(this, "SYNCLISTDATALOCAL")) {
                     // move to main
                     Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);

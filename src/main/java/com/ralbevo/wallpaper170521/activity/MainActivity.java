@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
     private void showPromoDialog() {
         if (!MyApp.getConfigData(this).config_promoads.promo_dialog.icon.equals("")) {
             if (!PackageUtils.isAppInstalled(MyApp.getConfigData(this).config_promoads.promo_dialog.packagee, getPackageManager())) {
-                if (AnimePrefs.getInt2(this, "NUMOFITEMEPISODECLICK") > MyApp.getConfigData(this).config_promoads.promo_dialog.num_of_episode) {
+                if (AnimePrefs.getInt(this, "NUMOFITEMEPISODECLICK") > MyApp.getConfigData(this).config_promoads.promo_dialog.num_of_episode) {
                     PromoDialog.showDialog(this, MyApp.getConfigData(this).config_promoads.promo_dialog.icon, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -83,9 +83,9 @@ public class MainActivity extends BaseActivity {
     RequestQueue requestQueue;
 
     private void fetchUserEpisodeCount() {
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
-                String url = "http://backend.example/v1/users/userepisodessum_get.json?username=" + URLEncoder.encode(AnimePrefs.getString2(MainActivity.this, "USERNAME"),"UTF-8");
+                String url = "http://backend.example/v1/users/userepisodessum_get.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8");
                 final JsonObjectRequest stringRequest = new JsonObjectRequest(0, url, null, response -> {
                     onEpisodeCountResponse(response);
                 }, error -> {
@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void reportActiveUser() {
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
-                String url = "http://backend.example/v1/users/useractive.json?username=" + URLEncoder.encode(AnimePrefs.getString2(MainActivity.this, "USERNAME"),"UTF-8") + "&package_app=" + URLEncoder.encode(getPackageName(),"UTF-8");
+                String url = "http://backend.example/v1/users/useractive.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8") + "&package_app=" + URLEncoder.encode(getPackageName(),"UTF-8");
                 final JsonObjectRequest stringRequest = new JsonObjectRequest(0, url, null, response -> {
                 }, error -> {
                     error.printStackTrace();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         item_no_ads.getIcon().mutate();
         item_no_ads.getIcon().setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_IN));
 
-        if (!AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (!AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             item_no_ads.setVisible(false);
         }
         item_no_ads.setVisible(false);
@@ -183,14 +183,14 @@ public class MainActivity extends BaseActivity {
                 return true;
             case R.id.item_user:
                 Intent intentUser = new Intent(this, ProfiileActivity.class);
-                if (AnimePrefs.getString2(this, "USERNAME").equals("")) {
+                if (AnimePrefs.getString(this, "USERNAME").equals("")) {
                     startActivity(new Intent(this, LoginGuestActivity.class));
                 } else
                     startActivity(intentUser);
                 return true;
             case R.id.itemsearch:
                 intent = new Intent(this, SearchAnimeActivity.class);
-                intent.putExtra("TYPE_APP", AnimePrefs.getString2(this, "TYPE_APP"));
+                intent.putExtra("TYPE_APP", AnimePrefs.getString(this, "TYPE_APP"));
                 startActivity(intent);
                 return true;
             case R.id.itemRate:
@@ -256,14 +256,14 @@ public class MainActivity extends BaseActivity {
         requestQueue = Volley.newRequestQueue(this);
         PackageUtils.init(this);
         Bundle bundle = new Bundle();
-        bundle.putString("TYPE_APP", AnimePrefs.getString2(this, "TYPE_APP"));
+        bundle.putString("TYPE_APP", AnimePrefs.getString(this, "TYPE_APP"));
         Fragment mainFragment = new MainFragment();
         mainFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.main_container, mainFragment);
         fragmentTransaction.commit();
-        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             showPromoDialog();
             reportActiveUser();
             fetchUserEpisodeCount();

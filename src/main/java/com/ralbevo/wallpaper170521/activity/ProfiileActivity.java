@@ -79,7 +79,7 @@ public class ProfiileActivity extends AppCompatActivity {
     {
 
         try {
-            String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString2(this, "USERNAME"),"UTF-8") +
+            String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"),"UTF-8") +
                     "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
             // method 0 = GET
             JsonObjectRequest request = new JsonObjectRequest(0, requestURL, null,
@@ -114,10 +114,10 @@ public class ProfiileActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         requestQueue = Volley.newRequestQueue(this);
 
-        tv_username.setText("Hi " + AnimePrefs.getString2(this, "USERNAME"));
+        tv_username.setText("Hi " + AnimePrefs.getString(this, "USERNAME"));
 
-        edt_password.setText(AnimePrefs.getString2(this, "PASSWORD"));
-        edt_confirm.setText(AnimePrefs.getString2(this,"PASSWORD"));
+        edt_password.setText(AnimePrefs.getString(this, "PASSWORD"));
+        edt_confirm.setText(AnimePrefs.getString(this,"PASSWORD"));
 
         edt_password.addTextChangedListener(new TextWatcher() {
             @Override

@@ -94,7 +94,7 @@ public class RegisterActivity extends AppCompatActivity {
                 TastyToast.makeText(this, "Success.",  1, 1);
                 AnimePrefs.saveString(RegisterActivity.this, "USERNAME", edt_username.getText().toString());
                 AnimePrefs.saveString(RegisterActivity.this, "PASSWORD", edt_password.getText().toString());
-                if(AnimePrefs.getBoolean2(RegisterActivity.this, "SYNCLISTDATALOCAL")) {
+                if(AnimePrefs.getBoolean(RegisterActivity.this, "SYNCLISTDATALOCAL")) {
                     startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                     RegisterActivity.this.finish();
                 }else{

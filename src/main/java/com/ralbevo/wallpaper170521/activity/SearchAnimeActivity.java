@@ -106,7 +106,7 @@ public class SearchAnimeActivity extends BaseActivity {
     void btnSearchClick() {
         if (!edtSearch.getText().toString().equals("")) {
             keyword = edtSearch.getText().toString().trim();
-            if (!AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+            if (!AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
                 searchAlbum();
                 return;
             }
@@ -182,7 +182,7 @@ public class SearchAnimeActivity extends BaseActivity {
 
             private void openDetail(Anime anime) {
                 // Launch detail screen
-                if (AnimePrefs.getString2(SearchAnimeActivity.this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+                if (AnimePrefs.getString(SearchAnimeActivity.this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
                     Intent intent = new Intent(SearchAnimeActivity.this, DetailActivity.class);
                     intent.putExtra("url", anime.getUrl());
                     intent.putExtra("anime", new Gson().toJson(anime));
@@ -203,7 +203,7 @@ public class SearchAnimeActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = v.getText().toString().trim();
-                    if (AnimePrefs.getString2(SearchAnimeActivity.this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+                    if (AnimePrefs.getString(SearchAnimeActivity.this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
                         searchAnime(true);
                     } else {
                         searchAlbum();

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     protected void onConnected() {
         ActionGate.getInstance().initialize(this);
 
-        int NumberOfOpen = AnimePrefs.getInt2(this, "SP_NUM_OF_OPEN_APP");
+        int NumberOfOpen = AnimePrefs.getInt(this, "SP_NUM_OF_OPEN_APP");
         AnimePrefs.saveInt(this,"SP_NUM_OF_OPEN_APP", NumberOfOpen + 1);
 
         if(isPermissionRequested()){
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private boolean isPermissionRequested() {
-        return AnimePrefs.getBoolean2(SplashActivity.this, AnimePrefs.PRIVACY_KEY);
+        return AnimePrefs.getBoolean(SplashActivity.this, AnimePrefs.PRIVACY_KEY);
     }
 
     private void openNextScreen() {
@@ -88,10 +88,10 @@ public class SplashActivity extends BaseActivity {
                 AnimePrefs.saveString(this, "TYPE_APP", "TYPE_APP_ANIME");
             }
         }
-        if (AnimePrefs.getBoolean2(SplashActivity.this,"PROMO_CODE")) {
+        if (AnimePrefs.getBoolean(SplashActivity.this,"PROMO_CODE")) {
             AnimePrefs.saveString(this, "TYPE_APP", "TYPE_APP_ANIME");
         }
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             startActivity(new Intent(this, MainActivity.class));
         }else {
             startActivity(new Intent(this, LoginGuestActivity.class));

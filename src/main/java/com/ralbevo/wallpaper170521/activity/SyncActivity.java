@@ -27,8 +27,8 @@ public class SyncActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync);
-        if (!AnimePrefs.getString2(this, "USERNAME").equals("")) {
-            final String username = AnimePrefs.getString2(this, "USERNAME");
+        if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
+            final String username = AnimePrefs.getString(this, "USERNAME");
             // Upload the stored favorites, then open the main screen
             new AsyncTask<Void, Void, Void>() {
                 @Override

@@ -97,7 +97,7 @@ public class Video1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_video1);
         MyApp.getConfigData(this);
         // Adds one to the stored counter each time this activity is created.
-        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt2(this, "NUMOFITEMEPISODECLICK") + 1);
+        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt(this, "NUMOFITEMEPISODECLICK") + 1);
         // Binding must come before setupWebView, which uses webview, nonVideoLayout and
         // videoLayout.
         ButterKnife.bind(this);
@@ -114,7 +114,7 @@ public class Video1Activity extends AppCompatActivity {
         });
         // The anime app type fetches the page and parses a player iframe from it. Any other type
         // loads the passed URL straight into the WebView.
-        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
             videoTask = new DocumentLoadTask(videoUrl, "", new DocumentLoadTask.Callback() {
                 @Override
                 public void onLoaded(Document doc) {

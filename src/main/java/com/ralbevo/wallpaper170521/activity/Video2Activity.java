@@ -152,7 +152,7 @@ public class Video2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_video2);
         configData = MyApp.getConfigData(this);
         // Each opening of this screen adds one to the stored launch count.
-        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt2(this, "NUMOFITEMEPISODECLICK") + 1);
+        AnimePrefs.saveInt(this, "NUMOFITEMEPISODECLICK", AnimePrefs.getInt(this, "NUMOFITEMEPISODECLICK") + 1);
         ButterKnife.bind(this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -168,7 +168,7 @@ public class Video2Activity extends AppCompatActivity {
         });
         // Only the anime app type fetches and parses the page. Any other type treats the intent
         // URL as a page to load directly.
-        if (AnimePrefs.getString2(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
+        if (AnimePrefs.getString(this, "TYPE_APP").equals("TYPE_APP_ANIME")) {
 
             documentTask = new DocumentLoadTask(url, "", new DocumentLoadTask.Callback() {
                 @Override

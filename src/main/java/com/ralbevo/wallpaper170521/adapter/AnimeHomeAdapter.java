@@ -49,7 +49,7 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-        // Each click handler looks up its item through viewHolder.Έ() at click time instead of
+        // Each click handler looks up its item through viewHolder.getAdapterPosition() at click time instead of
         // capturing i, so the index bound here is not reused later.
         final Anime anime = animes.get(i);
         if (getItemViewType(i) == VIEW_TYPE_ANIME) {
@@ -91,8 +91,8 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // Confirming runs the steps in order. The file store removal reads the item
-                    // before it is taken out of the list. The list removal and ห then use
-                    // viewHolder.Έ() again.
+                    // before it is taken out of the list. The list removal and notifyItemRemoved then use
+                    // viewHolder.getAdapterPosition() again.
                     DialogHelper.showConfirmDialog(context, "Are you sure you want to remove this anime?", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -146,7 +146,7 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void clear() {
         // The size is read before clearing, since afterwards it is 0. For example, 5 items gives
-        // द(0, 5).
+        // notifyItemRangeRemoved(0, 5).
         int s = animes.size();
         animes.clear();
         notifyItemRangeRemoved(0, s);

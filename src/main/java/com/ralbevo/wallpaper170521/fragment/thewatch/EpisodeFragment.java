@@ -87,12 +87,12 @@ public class EpisodeFragment extends Fragment {
 
     public void fetchEpisodes(final List<Anime> result, String url) {
         adapter.clear();
-        if (AnimePrefs.getString2(getContext(), "USERNAME") == null || AnimePrefs.getString2(getContext(), "USERNAME").equals("")) {
+        if (AnimePrefs.getString(getContext(), "USERNAME") == null || AnimePrefs.getString(getContext(), "USERNAME").equals("")) {
             adapter.addAll(result);
         } else {
             try {
 
-                String urlString = "http://api.example/v1/athewatch/listepisodes.json?username=" + URLEncoder.encode(AnimePrefs.getString2(getContext(), "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(url, "UTF-8");
+                String urlString = "http://api.example/v1/athewatch/listepisodes.json?username=" + URLEncoder.encode(AnimePrefs.getString(getContext(), "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(url, "UTF-8");
                 JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> {
                     try {
                         JSONArray episodeArray = response.getJSONArray("data");
@@ -156,12 +156,12 @@ public class EpisodeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AnimePrefs.getString2(getContext(), "KEY_SELECT_PLAYER").equals("")) {
+        if (AnimePrefs.getString(getContext(), "KEY_SELECT_PLAYER").equals("")) {
             // set 1
             rg_player.check(rb_player1.getId());
             AnimePrefs.saveString(getContext(), "KEY_SELECT_PLAYER", RecentAnimeFavoriteFragment.player1Value);
         } else {
-            if (AnimePrefs.getString2(getContext(), "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.player1Value))
+            if (AnimePrefs.getString(getContext(), "KEY_SELECT_PLAYER").equals(RecentAnimeFavoriteFragment.player1Value))
                 rg_player.check(rb_player1.getId());
             else
                 rg_player.check(rb_player2.getId());

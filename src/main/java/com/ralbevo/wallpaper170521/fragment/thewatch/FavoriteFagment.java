@@ -103,7 +103,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
     @Override
     public void onResume() {
         super.onResume();
-        if (!AnimePrefs.getString2(getContext(), "USERNAME").equals("")) {
+        if (!AnimePrefs.getString(getContext(), "USERNAME").equals("")) {
             tv_login.setVisibility(View.GONE);
             fetchFavorites();
         } else {
@@ -120,7 +120,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
         try {
 
 
-            String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString2(getContext(), "USERNAME"), "UTF-8");
+            String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString(getContext(), "USERNAME"), "UTF-8");
 
 
             JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> handleFavoritesResponse(response), error -> handleError(error));

@@ -76,7 +76,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  @Override
  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
   super.onViewCreated(view, savedInstanceState);
-  recentAnimeUrl=AnimePrefs.getString2(getContext(),"RECENT_ANIME_FAVORITE");
+  recentAnimeUrl=AnimePrefs.getString(getContext(),"RECENT_ANIME_FAVORITE");
   rg_player.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
    @Override
    public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -91,9 +91,9 @@ public class RecentAnimeFavoriteFragment extends Fragment {
 
  public void loadEpisodes(List<Anime> listEp,String animeUrl){
   episodeAdapter.clear();
-  if(!AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
+  if(!AnimePrefs.getString(getContext(),"USERNAME").equals("")){
    try{
-    String getSaveEpisode="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
+    String getSaveEpisode="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
     JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
      response -> markWatchedEpisodes(listEp,response),
      error -> onEpisodeListError(listEp,error)
@@ -155,7 +155,7 @@ public class RecentAnimeFavoriteFragment extends Fragment {
     }
     anime.setWatch(true);
     Intent intent;
-    if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
+    if(AnimePrefs.getString(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
        intent=new Intent(getContext(), Video1Activity.class);
     }else{
        intent=new Intent(getContext(), Video2Activity.class);
@@ -207,11 +207,11 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  @Override
  public void onResume() {
   super.onResume();
-  if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals("")){
+  if(AnimePrefs.getString(getContext(),"KEY_SELECT_PLAYER").equals("")){
    rg_player.check(rb_player1.getId());
    AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player1Value);
   }else{
-   if(AnimePrefs.getString2(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
+   if(AnimePrefs.getString(getContext(),"KEY_SELECT_PLAYER").equals(player1Value)){
     rg_player.check(rb_player1.getId());
    }else{
     rg_player.check(rb_player2.getId());
@@ -220,11 +220,11 @@ public class RecentAnimeFavoriteFragment extends Fragment {
 
  }
  private void saveEpisode(String animeUrl,String episode){
-  if(AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
+  if(AnimePrefs.getString(getContext(),"USERNAME").equals("")){
    return ;
   }
   try{
-   String getSaveEpisode="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
+   String getSaveEpisode="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
    JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
     response -> {
 
@@ -238,11 +238,11 @@ public class RecentAnimeFavoriteFragment extends Fragment {
  }
  RequestQueue requestQueue;
  private void loadUserEpisodesSum(){
-  if(AnimePrefs.getString2(getContext(),"USERNAME").equals("")){
+  if(AnimePrefs.getString(getContext(),"USERNAME").equals("")){
    return ;
   }
   try{
-   String getUserEpisodesSum="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString2(getContext(),"USERNAME"),"UTF-8");
+   String getUserEpisodesSum="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8");
    JsonObjectRequest getUserEpisodesSumRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getUserEpisodesSum,null,
     response -> {
     },

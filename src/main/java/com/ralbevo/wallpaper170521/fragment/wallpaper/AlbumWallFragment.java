@@ -63,7 +63,7 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
         HashMap<String, String> para = new HashMap<String, String>() {{
             put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }};
-        // The task is kept in a field so փ can cancel it.
+        // The task is kept in a field so onDestroyView can cancel it.
         loadTask = new WallLoadTask(
                 para,
                 url,

@@ -53,7 +53,7 @@ public class FavoriteAnimeWallFagment extends Fragment implements AnimeHomeAdapt
     }
 
     /**
-     * Takes no arguments, because the list comes from the saved favorites each time ಡ runs.
+     * Takes no arguments, because the list comes from the saved favorites each time onResume runs.
      */
     public static FavoriteAnimeWallFagment newInstance() {
         FavoriteAnimeWallFagment fragment = new FavoriteAnimeWallFagment();

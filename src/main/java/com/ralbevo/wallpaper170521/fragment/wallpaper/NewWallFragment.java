@@ -62,7 +62,7 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
         HashMap<String, String> para = new HashMap<String, String>() {{
             put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }};
-        // The task is kept in a field so փ can cancel it.
+        // The task is kept in a field so onDestroyView can cancel it.
         loadTask = new WallLoadTask(
                 para,
                 url,

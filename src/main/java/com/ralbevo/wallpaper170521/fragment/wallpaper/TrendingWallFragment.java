@@ -68,7 +68,7 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
     public static TrendingWallFragment newInstance(String url) {
 
         TrendingWallFragment trendingWallFragment = new TrendingWallFragment();
-        // The url is stored under the key "url", which ஜ reads back.
+        // The url is stored under the key "url", which onCreate reads back.
         Bundle args = new Bundle();
         args.putString("url", url);
         trendingWallFragment.setArguments(args);
@@ -129,7 +129,7 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
         ButterKnife.bind(this, rootView);
         int gridSize = AppUtils.getColumnCount(getActivity());
         rcv.setLayoutManager(new GridLayoutManager(getContext(), gridSize));
-        // adapter is built in ஜ; if that has not run, a null adapter is set.
+        // adapter is built in onCreate; if that has not run, a null adapter is set.
         rcv.setAdapter(adapter);
         return rootView;
     }
