@@ -19,6 +19,7 @@ import androids.AnimePrefs;
 import androids.BannerLoader;
 import androidx.core.content.ContextCompat;
 import androids.DocumentLoadTask;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -102,7 +103,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     @OnClick
     void imgFavoriteClick() {
         if (AnimePrefs.getString(this, "USERNAME").equals("")) {
-            TastyToast.makeText(this, "Please Login to get  this feature enabled!!", Toast.LENGTH_LONG, 2);
+            TastyToast.makeText(this, "Please Login to get  this feature enabled!!", Toast.LENGTH_LONG, TastyToast.WARNING);
         } else if (!anime.getUrl().equals("")) {
             syncFavorite(AnimePrefs.getString(this, "USERNAME"), anime.getUrl(), anime.getImg(), anime.getTitle());
         }
@@ -111,7 +112,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     private void checkFavorite(String username, String animeUrl) {
         try {
             String api = "http://backend.example/v1/athewatch/checkfavoriteexits.json?username=" + URLEncoder.encode(username, "UTF-8") + "&animeUrl=" + URLEncoder.encode(animeUrl, "UTF-8");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> onCheckFavoriteResponse(response), error -> onCheckFavoriteError(error));
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, api, null, response -> onCheckFavoriteResponse(response), error -> onCheckFavoriteError(error));
 
             requestQueue.add(jsonObjectRequest);
 
@@ -134,7 +135,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
 
     private void onCheckFavoriteError(VolleyError error) {
         error.printStackTrace();
-        TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, 3);
+        TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, TastyToast.ERROR);
     }
 
     private void syncFavorite(String username, String animeUrl, String animeImg, String animeTitle) {
@@ -142,7 +143,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
             loading_favorite.setVisibility(View.VISIBLE);
             imgFavorite.setVisibility(View.GONE);
             String api = "http://backend.example/v1/athewatch/syncfavorite.json?username=" + URLEncoder.encode(username, "UTF-8") + "&animeUrl=" + URLEncoder.encode(animeUrl, "UTF-8") + "&animeImg=" + URLEncoder.encode(animeImg, "UTF-8") + "&animeTitle=" + URLEncoder.encode(animeTitle, "UTF-8");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> onSyncFavoriteResponse(response), error -> onSyncFavoriteError(error));
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, api, null, response -> onSyncFavoriteResponse(response), error -> onSyncFavoriteError(error));
 
             requestQueue.add(jsonObjectRequest);
 
@@ -157,13 +158,13 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
         imgFavorite.setVisibility(View.VISIBLE);
         try {
             if (response.getInt("status") == 1) {
-                TastyToast.makeText(this, "Save Favorite Success.", Toast.LENGTH_LONG, 1);
+                TastyToast.makeText(this, "Save Favorite Success.", Toast.LENGTH_LONG, TastyToast.SUCCESS);
                 imgFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorite_white_24dp));
             } else if (response.getInt("status") == 2) {
-                TastyToast.makeText(this, "Remove Favorite Success.", Toast.LENGTH_LONG, 1);
+                TastyToast.makeText(this, "Remove Favorite Success.", Toast.LENGTH_LONG, TastyToast.SUCCESS);
                 imgFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorite_border_white_24dp));
             } else {
-                TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, 3);
+                TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, TastyToast.ERROR);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -172,7 +173,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
 
     private void onSyncFavoriteError(VolleyError error) {
         error.printStackTrace();
-        TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, 3);
+        TastyToast.makeText(this, "sorry, my server is maintenance ", Toast.LENGTH_LONG, TastyToast.ERROR);
         loading_favorite.setVisibility(View.GONE);
         imgFavorite.setVisibility(View.VISIBLE);
     }
@@ -181,7 +182,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String api = "http://backend.example/v1/athewatch/saveepisode.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(animeUrl, "UTF-8") + "&episodeUrl=" + URLEncoder.encode(episodeUrl, "UTF-8");
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, api, null, response -> {
                 }, error -> {
                     error.printStackTrace();
                 });
@@ -198,7 +199,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String api = "http://backend.example/v1/users/userepisodessum.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"), "UTF-8");
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, api, null, response -> {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, api, null, response -> {
                 }, error -> error.printStackTrace());
 
                 requestQueue.add(jsonObjectRequest);

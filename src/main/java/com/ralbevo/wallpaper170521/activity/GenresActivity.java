@@ -80,7 +80,7 @@ public class GenresActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 if (episodes != null && !recyclerView.canScrollVertically(1)) {
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         page++;
                         adapter.addAll(parseAnimeList(episodes, page));
                     }

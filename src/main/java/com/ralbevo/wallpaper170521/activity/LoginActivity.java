@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androids.AnimePrefs;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -53,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
     private void requestLogin(String username, String password) {
         try {
             String urlLogin = "http://backend.example/v1/users/login.json?username=" + URLEncoder.encode(username, "UTF-8") + "&pass=" + URLEncoder.encode(password, "UTF-8");
-            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, urlLogin, null, response -> {
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlLogin, null, response -> {
                 onLoginResponse(response);
             }, error -> {
                 showLoadError(error);

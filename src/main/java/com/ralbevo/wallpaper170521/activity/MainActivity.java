@@ -21,6 +21,7 @@ import androids.MainFragment;
 import androids.AnimePrefs;
 import androids.PackageUtils;
 import androids.PromoDialog;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import androidx.appcompat.widget.Toolbar;
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity {
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String url = "http://backend.example/v1/users/userepisodessum_get.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8");
-                final JsonObjectRequest stringRequest = new JsonObjectRequest(0, url, null, response -> {
+                final JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
                     onEpisodeCountResponse(response);
                 }, error -> {
                     error.printStackTrace();
@@ -113,7 +114,7 @@ public class MainActivity extends BaseActivity {
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String url = "http://backend.example/v1/users/useractive.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8") + "&package_app=" + URLEncoder.encode(getPackageName(),"UTF-8");
-                final JsonObjectRequest stringRequest = new JsonObjectRequest(0, url, null, response -> {
+                final JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
                 }, error -> {
                     error.printStackTrace();
                 });

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androids.AnimePrefs;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.RequestQueue;
 
@@ -81,8 +82,7 @@ public class ProfiileActivity extends AppCompatActivity {
         try {
             String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"),"UTF-8") +
                     "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
-            // method 0 = GET
-            JsonObjectRequest request = new JsonObjectRequest(0, requestURL, null,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, requestURL, null,
                     response -> handleUpdateResponse(response), error -> handleError(error));
             requestQueue.add(request);
         } catch (UnsupportedEncodingException e) {
@@ -97,10 +97,10 @@ public class ProfiileActivity extends AppCompatActivity {
             // a non-zero status means the server accepted the update
             if(response.getInt("status") != 0)
             {
-                TastyToast.makeText(this, "Success.",  1, 1);
+                TastyToast.makeText(this, "Success.",  TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                 AnimePrefs.saveString(this, "PASSWORD", edt_password.getText().toString());
             }else{
-                TastyToast.makeText(this, "Error",  1, 3);
+                TastyToast.makeText(this, "Error",  TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }
         } catch (JSONException e) {
             e.printStackTrace();

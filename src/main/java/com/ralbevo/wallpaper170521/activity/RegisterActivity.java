@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androids.AnimePrefs;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.RequestQueue;
 
@@ -91,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity {
             // a non-zero status means the account was created
             if(response.getInt("status") != 0)
             {
-                TastyToast.makeText(this, "Success.",  1, 1);
+                TastyToast.makeText(this, "Success.",  TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                 AnimePrefs.saveString(RegisterActivity.this, "USERNAME", edt_username.getText().toString());
                 AnimePrefs.saveString(RegisterActivity.this, "PASSWORD", edt_password.getText().toString());
                 if(AnimePrefs.getBoolean(RegisterActivity.this, "SYNCLISTDATALOCAL")) {
@@ -103,7 +104,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
             }
             else{
-                TastyToast.makeText(this, "This Username already exits..",  1, 3);
+                TastyToast.makeText(this, "This Username already exits..",  TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }
             Log.e("lslkdklflsdf", "slkjfkd");
         } catch (JSONException e) {
@@ -117,8 +118,7 @@ public class RegisterActivity extends AppCompatActivity {
         try {
             String requestURL = "http://backend.example/v1/users/register.json?username=" + URLEncoder.encode(usarname,"UTF-8") +
                     "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
-            // method 0 = GET
-            JsonObjectRequest request = new JsonObjectRequest(0, requestURL, null,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, requestURL, null,
                     response -> handleRegisterResponse(response), error -> handleRegisterError(error));
             requestQueue.add(request);
         } catch (UnsupportedEncodingException e) {

@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androids.ActionGate;
 import androids.AnimePrefs;
 import androids.DialogHelper;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -110,8 +111,7 @@ public class SplashActivity extends BaseActivity {
     private void fetchConfig() {
         requestQueue = Volley.newRequestQueue(this);
         String url = "https://app-config.example/" + getPackageName().replace(".", "_") + ".json";
-        // method 0 is GET
-        configRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        configRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
                 AnimePrefs.saveString(SplashActivity.this, "CONFIG", response.toString());
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                TastyToast.makeText(SplashActivity.this, "Network error, please close the app completely and open it again!!", 1, 2);
+                TastyToast.makeText(SplashActivity.this, "Network error, please close the app completely and open it again!!", TastyToast.LENGTH_LONG, TastyToast.WARNING);
             }
         });
         requestQueue.add(configRequest);
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
 
 
     public static boolean hasReadStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public static boolean hasWriteStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(

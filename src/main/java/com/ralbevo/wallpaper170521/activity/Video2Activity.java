@@ -280,8 +280,7 @@ public class Video2Activity extends AppCompatActivity {
 
             @Override
             public void onBackPress() {
-                // screen 1 is the player's fullscreen mode
-                if (ag_player.screen == 1) {
+                if (ag_player.screen == Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.backPress();
                 } else {
                     finish();
@@ -328,7 +327,7 @@ public class Video2Activity extends AppCompatActivity {
             video.urlPlay = url;
 
             dataSource = new JZDataSource(url, video.title);
-            ag_player.setUp(dataSource, 0);
+            ag_player.setUp(dataSource, Jzvd.SCREEN_NORMAL);
             ag_player.startVideo();
             videoStarted = true;
         }
@@ -367,7 +366,7 @@ public class Video2Activity extends AppCompatActivity {
 
 
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                     }
                 } else {
@@ -377,7 +376,7 @@ public class Video2Activity extends AppCompatActivity {
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getWindow().setAttributes(attrs);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                 }

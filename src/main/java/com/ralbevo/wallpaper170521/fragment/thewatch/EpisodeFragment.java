@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androids.AnimePrefs;
 import androids.ActionGate;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import androidx.fragment.app.Fragment;
@@ -93,7 +94,7 @@ public class EpisodeFragment extends Fragment {
             try {
 
                 String urlString = "http://api.example/v1/athewatch/listepisodes.json?username=" + URLEncoder.encode(AnimePrefs.getString(getContext(), "USERNAME"), "UTF-8") + "&animeUrl=" + URLEncoder.encode(url, "UTF-8");
-                JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> {
+                JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, urlString, null, response -> {
                     try {
                         JSONArray episodeArray = response.getJSONArray("data");
                         for (int i = 0; i < episodeArray.length(); i++) {

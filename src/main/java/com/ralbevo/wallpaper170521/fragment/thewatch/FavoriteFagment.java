@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androids.AnimePrefs;
 import androids.AppUtils;
 import androids.ActionGate;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -123,7 +124,7 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
             String urlString = "http://api.example/v1/athewatch/listfavorite.json?username=" + URLEncoder.encode(AnimePrefs.getString(getContext(), "USERNAME"), "UTF-8");
 
 
-            JsonObjectRequest request = new JsonObjectRequest(0, urlString, null, response -> handleFavoritesResponse(response), error -> handleError(error));
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, urlString, null, response -> handleFavoritesResponse(response), error -> handleError(error));
             requestQueue.add(request);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
