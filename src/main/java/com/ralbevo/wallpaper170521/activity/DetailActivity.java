@@ -294,8 +294,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     @Override
     public void onInfoReady() {
         infoLoaded = true;
-        boolean success = episodeLoaded && true;
-        if (success) {
+        if (episodeLoaded) {
             loadAnimeData();
         }
     }
@@ -303,8 +302,7 @@ public class DetailActivity extends BaseActivity implements InfoFragment.InfoCal
     @Override
     public void onFragmentReady() {
         episodeLoaded = true;
-        boolean success = true && infoLoaded;
-        if (success) {
+        if (infoLoaded) {
             loadAnimeData();
         }
     }

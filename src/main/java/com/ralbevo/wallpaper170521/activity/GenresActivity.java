@@ -45,7 +45,7 @@ public class GenresActivity extends BaseActivity {
 
     AnimeHomeAdapter adapter;
     String url;
-    Elements episodes;
+    Elements animeLinks;
     String title = "";
 
     //    loading more
@@ -79,10 +79,10 @@ public class GenresActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                if (episodes != null && !recyclerView.canScrollVertically(1)) {
+                if (animeLinks != null && !recyclerView.canScrollVertically(1)) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         page++;
-                        adapter.addAll(parseAnimeList(episodes, page));
+                        adapter.addAll(parseAnimeList(animeLinks, page));
                     }
                 }
 
@@ -126,7 +126,6 @@ public class GenresActivity extends BaseActivity {
     @Override
     protected void onConnected() {
 
-        List<Anime> list = new ArrayList<>();
         title = getIntent().getStringExtra("title");
         if (title == null) {
             title = "";
@@ -142,9 +141,9 @@ public class GenresActivity extends BaseActivity {
                 @Override
                 public void onLoaded(Document document) {
                     if (document != null) {
-                        episodes = selectAnimeLinks(document);
+                        animeLinks = selectAnimeLinks(document);
                         page = 1;
-                        adapter.addAll(parseAnimeList(episodes, page));
+                        adapter.addAll(parseAnimeList(animeLinks, page));
                     }
                     layoutProgressBar.setVisibility(View.GONE);
                 }

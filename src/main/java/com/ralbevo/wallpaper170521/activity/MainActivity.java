@@ -87,12 +87,12 @@ public class MainActivity extends BaseActivity {
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String url = "http://backend.example/v1/users/userepisodessum_get.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8");
-                final JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+                final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
                     onEpisodeCountResponse(response);
                 }, error -> {
                     error.printStackTrace();
                 });
-                requestQueue.add(stringRequest);
+                requestQueue.add(request);
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }
@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity {
         if (!AnimePrefs.getString(this, "USERNAME").equals("")) {
             try {
                 String url = "http://backend.example/v1/users/useractive.json?username=" + URLEncoder.encode(AnimePrefs.getString(MainActivity.this, "USERNAME"),"UTF-8") + "&package_app=" + URLEncoder.encode(getPackageName(),"UTF-8");
-                final JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+                final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
                 }, error -> {
                     error.printStackTrace();
                 });
-                requestQueue.add(stringRequest);
+                requestQueue.add(request);
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -76,12 +76,12 @@ public class ProfiileActivity extends AppCompatActivity {
     }
 
 
-    private void updatePassword(String passwrod)
+    private void updatePassword(String password)
     {
 
         try {
             String requestURL = "http://backend.example/v1/users/update.json?username=" + URLEncoder.encode(AnimePrefs.getString(this, "USERNAME"),"UTF-8") +
-                    "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
+                    "&pass=" + URLEncoder.encode(password,"UTF-8");
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, requestURL, null,
                     response -> handleUpdateResponse(response), error -> handleError(error));
             requestQueue.add(request);

@@ -112,12 +112,12 @@ public class RegisterActivity extends AppCompatActivity {
             Log.e("lslkdklflsdf", "slkjfkd1111111");
         }
     }
-    private void registerUser(String usarname, String passwrod)
+    private void registerUser(String username, String password)
     {
 
         try {
-            String requestURL = "http://backend.example/v1/users/register.json?username=" + URLEncoder.encode(usarname,"UTF-8") +
-                    "&pass=" + URLEncoder.encode(passwrod,"UTF-8");
+            String requestURL = "http://backend.example/v1/users/register.json?username=" + URLEncoder.encode(username,"UTF-8") +
+                    "&pass=" + URLEncoder.encode(password,"UTF-8");
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, requestURL, null,
                     response -> handleRegisterResponse(response), error -> handleRegisterError(error));
             requestQueue.add(request);

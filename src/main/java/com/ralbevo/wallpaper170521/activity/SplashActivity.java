@@ -47,8 +47,8 @@ public class SplashActivity extends BaseActivity {
     protected void onConnected() {
         ActionGate.getInstance().initialize(this);
 
-        int NumberOfOpen = AnimePrefs.getInt(this, "SP_NUM_OF_OPEN_APP");
-        AnimePrefs.saveInt(this,"SP_NUM_OF_OPEN_APP", NumberOfOpen + 1);
+        int openCount = AnimePrefs.getInt(this, "SP_NUM_OF_OPEN_APP");
+        AnimePrefs.saveInt(this,"SP_NUM_OF_OPEN_APP", openCount + 1);
 
         if(isPermissionRequested()){
             checkStoragePermission();

@@ -26,7 +26,6 @@ import androids.BannerLoader;
 import androids.AnimePrefs;
 import androids.DialogHelper;
 import androids.DocumentLoadTask;
-import androids.AnimePrefs;
 import androids.AnimeParser;
 
 import butterknife.BindView;

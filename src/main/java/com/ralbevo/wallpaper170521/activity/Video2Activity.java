@@ -27,7 +27,6 @@ import androids.AnimePrefs;
 import androids.AppUtils;
 import androids.DialogHelper;
 import androids.DocumentLoadTask;
-import androids.AnimePrefs;
 import androids.SpeedPopup;
 import androids.AnimeParser;
 
@@ -249,9 +248,7 @@ public class Video2Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        {
-            Jzvd.goOnPlayOnResume();
-        }
+        Jzvd.goOnPlayOnResume();
         // the banner released in onPause is loaded again
         if (bannerLayout != null && bannerLayout.isDestroyed()) {
             BannerLoader.loadBanner(this, banner_container, MyApp.getConfigData(this).configAdmob.banner, banner -> bannerLayout = banner);
@@ -264,10 +261,8 @@ public class Video2Activity extends AppCompatActivity {
      * player.
      */
     private void changeSpeed(float speed) {
-        final Object[] objects = new Object[1];
-        objects[0] = speed;
         ag_player.mediaInterface.setSpeed(speed);
-        dataSource.objects = objects;
+        dataSource.objects = new Object[]{speed};
         ag_player.speedChange(speed);
     }
 

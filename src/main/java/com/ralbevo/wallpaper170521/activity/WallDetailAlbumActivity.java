@@ -53,8 +53,7 @@ public class WallDetailAlbumActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        int columnCount;
-        columnCount = AppUtils.getColumnCount(this);
+        int columnCount = AppUtils.getColumnCount(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
         rcvBase.setLayoutManager(layoutManager);
         adapter = new AnimeHomeAdapter(this, AnimeHomeAdapter.VIEW_TYPE_ANIME, new AnimeHomeAdapter.OnAnimeClickListener() {

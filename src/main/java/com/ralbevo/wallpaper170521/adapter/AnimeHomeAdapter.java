@@ -48,46 +48,46 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         // Each click handler looks up its item through viewHolder.getAdapterPosition() at click time instead of
-        // capturing i, so the index bound here is not reused later.
-        final Anime anime = animes.get(i);
-        if (getItemViewType(i) == VIEW_TYPE_ANIME) {
-            final AnimeImgViewholder item1 = (AnimeImgViewholder) viewHolder;
-            item1.tvTitle.setText(anime.getTitle());
+        // capturing position, so the index bound here is not reused later.
+        final Anime anime = animes.get(position);
+        if (getItemViewType(position) == VIEW_TYPE_ANIME) {
+            final AnimeImgViewholder imgHolder = (AnimeImgViewholder) viewHolder;
+            imgHolder.tvTitle.setText(anime.getTitle());
             // Glide is given the application context, so the load follows the application's
             // lifecycle rather than an activity's.
             Glide.with(context.getApplicationContext()).load(anime.getImg())
                     .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
-                    .into(item1.imgAnime);
-            item1.itemVideo.setOnClickListener(new View.OnClickListener() {
+                    .into(imgHolder.imgAnime);
+            imgHolder.itemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
-        } else if (getItemViewType(i) == VIEW_TYPE_TEXT) {
-            AnimeTextViewholder item2 = (AnimeTextViewholder) viewHolder;
-            item2.tvTitle.setText(anime.getTitle());
-            item2.btnEpisode.setOnClickListener(new View.OnClickListener() {
+        } else if (getItemViewType(position) == VIEW_TYPE_TEXT) {
+            AnimeTextViewholder textHolder = (AnimeTextViewholder) viewHolder;
+            textHolder.tvTitle.setText(anime.getTitle());
+            textHolder.btnEpisode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
-        } else if (getItemViewType(i) == VIEW_TYPE_FAVORITE) {
-            final AnimeFavViewHolder item3 = (AnimeFavViewHolder) viewHolder;
-            item3.tvTitle.setText(anime.getTitle());
+        } else if (getItemViewType(position) == VIEW_TYPE_FAVORITE) {
+            final AnimeFavViewHolder favHolder = (AnimeFavViewHolder) viewHolder;
+            favHolder.tvTitle.setText(anime.getTitle());
             Glide.with(context.getApplicationContext()).load(anime.getImg())
                     .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
-                    .into(item3.imgDrama);
-            item3.itemVideo.setOnClickListener(new View.OnClickListener() {
+                    .into(favHolder.imgDrama);
+            favHolder.itemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
-            item3.imgFavorite.setOnClickListener(new View.OnClickListener() {
+            favHolder.imgFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Confirming runs the steps in order. The file store removal reads the item
@@ -111,32 +111,32 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     );
                 }
             });
-        } else if (getItemViewType(i) == VIEW_TYPE_GENRES) {
-            final GenresViewHolder item5 = (GenresViewHolder) viewHolder;
-            item5.tvTitle.setText(anime.getTitle());
-            item5.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
-            item5.btnEpisode.setOnClickListener(new View.OnClickListener() {
+        } else if (getItemViewType(position) == VIEW_TYPE_GENRES) {
+            final GenresViewHolder genresHolder = (GenresViewHolder) viewHolder;
+            genresHolder.tvTitle.setText(anime.getTitle());
+            genresHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            genresHolder.btnEpisode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
         } else {
-            final EpisodeViewHolder item4 = (EpisodeViewHolder) viewHolder;
-            item4.tvTitle.setText(anime.getTitle());
+            final EpisodeViewHolder episodeHolder = (EpisodeViewHolder) viewHolder;
+            episodeHolder.tvTitle.setText(anime.getTitle());
             // Both colours are set because holders are reused; setting only the watched colour
             // would carry it over to unwatched rows.
             if (anime.isWatch()) {
-                item4.tvTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                episodeHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));
             } else {
-                item4.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                episodeHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
             }
-            item4.btnEpisode.setOnClickListener(new View.OnClickListener() {
+            episodeHolder.btnEpisode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The row is marked in the accent colour at once, before the listener runs.
                     // The Anime's watched flag is not changed here.
-                    item4.tvTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                    episodeHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));
                     listener.onAnimeClick(animes.get(viewHolder.getAdapterPosition()));
                 }
             });
@@ -158,7 +158,6 @@ public class AnimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void addAll(List<Anime> animes) {
-        int s = this.animes.size();
         // Items are appended one by one to this adapter's own list. Existing rows stay, and the
         // caller's list is not kept.
         for (Anime a : animes) {

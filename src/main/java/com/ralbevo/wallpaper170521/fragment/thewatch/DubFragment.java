@@ -48,11 +48,11 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
     protected int pageSize = 50;
 
     public static DubFragment newInstance(String url) {
-        DubFragment movieFragment = new DubFragment();
+        DubFragment fragment = new DubFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        movieFragment.setArguments(args);
-        return movieFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
             @Override
             public void onLoaded(Document doc) {
                 if (doc != null) {
-                    animeLinks = selectEpisodeLinks(doc);
+                    animeLinks = selectAnimeLinks(doc);
                     currentPage = 1;
                     // a view made anew loads again into the kept adapter
                     adapter.clear();
@@ -126,7 +126,7 @@ public class DubFragment extends Fragment implements AnimeHomeAdapter.OnAnimeCli
         return animeList;
     }
 
-    protected Elements selectEpisodeLinks(Document doc) {
+    protected Elements selectAnimeLinks(Document doc) {
         Elements links = doc.select("div#ddmcc_container>div.ddmcc>ul>li>a");
         if (links.size() == 0) {
             links = doc.select("#ddmcc_container>.ddmcc>ul>ul>li>a");

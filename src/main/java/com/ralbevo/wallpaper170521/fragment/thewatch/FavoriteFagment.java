@@ -57,8 +57,8 @@ public class FavoriteFagment extends Fragment implements AnimeHomeAdapter.OnAnim
 
 
     public static FavoriteFagment newInstance() {
-        FavoriteFagment movieFragment = new FavoriteFagment();
-        return movieFragment;
+        FavoriteFagment fragment = new FavoriteFagment();
+        return fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.ralbevo.wallpaper170521.R;
 
 public class GenresFragment_ViewBinding implements Unbinder {
     public GenresFragment_ViewBinding(GenresFragment target, View source) {
-        target.rcv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.tvNoData = (TextView) Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-        target.progressLoadData = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
+        target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+        target.progressLoadData = Utils.findRequiredViewAsType(source, R.id.progressLoadData, "field 'progressLoadData'", ProgressBar.class);
     }
 
     @Override

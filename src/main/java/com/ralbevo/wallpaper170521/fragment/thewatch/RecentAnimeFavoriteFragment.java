@@ -79,8 +79,8 @@ public class RecentAnimeFavoriteFragment extends Fragment {
   recentAnimeUrl=AnimePrefs.getString(getContext(),"RECENT_ANIME_FAVORITE");
   rg_player.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
    @Override
-   public void onCheckedChanged(RadioGroup radioGroup, int i) {
-    if(i==rb_player1.getId())
+   public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    if(checkedId==rb_player1.getId())
      AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player1Value);
     else
      AnimePrefs.saveString(getContext(),"KEY_SELECT_PLAYER",player2Value);
@@ -93,12 +93,12 @@ public class RecentAnimeFavoriteFragment extends Fragment {
   episodeAdapter.clear();
   if(!AnimePrefs.getString(getContext(),"USERNAME").equals("")){
    try{
-    String getSaveEpisode="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
-    JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
+    String url="http://api.example/v1/athewatch/listepisodes.json?username="+ URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8");
+    JsonObjectRequest request=new JsonObjectRequest(JsonObjectRequest.Method.GET,url,null,
      response -> markWatchedEpisodes(listEp,response),
      error -> onEpisodeListError(listEp,error)
     );
-    requestQueue.add(getSaveEpisodeRequest);
+    requestQueue.add(request);
    }catch (UnsupportedEncodingException e){
     e.printStackTrace();
     episodeAdapter.addAll(listEp);
@@ -224,14 +224,14 @@ public class RecentAnimeFavoriteFragment extends Fragment {
    return ;
   }
   try{
-   String getSaveEpisode="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
-   JsonObjectRequest getSaveEpisodeRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getSaveEpisode,null,
+   String url="http://api.example/v1/athewatch/saveepisode.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8")+ "&animeUrl="+URLEncoder.encode(animeUrl,"UTF-8")+"&episodeUrl="+URLEncoder.encode(episode,"UTF-8");
+   JsonObjectRequest request=new JsonObjectRequest(JsonObjectRequest.Method.GET,url,null,
     response -> {
 
     },
     error -> error.printStackTrace()
    );
-   requestQueue.add(getSaveEpisodeRequest);
+   requestQueue.add(request);
   }catch (UnsupportedEncodingException e){
    e.printStackTrace();
   }
@@ -242,13 +242,13 @@ public class RecentAnimeFavoriteFragment extends Fragment {
    return ;
   }
   try{
-   String getUserEpisodesSum="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8");
-   JsonObjectRequest getUserEpisodesSumRequest=new JsonObjectRequest(JsonObjectRequest.Method.GET,getUserEpisodesSum,null,
+   String url="http://api.example/v1/users/userepisodessum.json?username="+URLEncoder.encode(AnimePrefs.getString(getContext(),"USERNAME"),"UTF-8");
+   JsonObjectRequest request=new JsonObjectRequest(JsonObjectRequest.Method.GET,url,null,
     response -> {
     },
     error -> error.printStackTrace()
    );
-   requestQueue.add(getUserEpisodesSumRequest);
+   requestQueue.add(request);
 
   }catch (UnsupportedEncodingException e){
    e.printStackTrace();

@@ -59,7 +59,7 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
      * default serial executor.
      */
     private void fetchData(){
-        // The wall host from the app config is the only request parameter.
+        // The wall host from the app config is the only request header.
         HashMap<String, String> para = new HashMap<String, String>() {{
             put("host", MyApp.getConfigData(getContext()).config_site.wall.host);
         }};
@@ -77,10 +77,10 @@ public class AlbumWallFragment extends Fragment implements AnimeHomeAdapter.OnAn
      * The address goes in the arguments bundle because the framework recreates fragments through
      * the no-argument constructor.
      */
-    public static AlbumWallFragment newInstance(String param) {
+    public static AlbumWallFragment newInstance(String url) {
         AlbumWallFragment fragment = new AlbumWallFragment();
         Bundle args = new Bundle();
-        args.putString("url", param);
+        args.putString("url", url);
         fragment.setArguments(args);
         return fragment;
     }

@@ -86,7 +86,7 @@ public class FavoriteAnimeWallFagment extends Fragment implements AnimeHomeAdapt
 
     @Override
     public void onAnimeClick(Anime anime) {
-        // The detail screen opens from the callback handed to InterstitialAds, not directly.
+        // The detail screen opens from the callback handed to ActionGate, not directly.
         ActionGate.getInstance().proceed(getActivity(), () -> openDetail(anime));
     }
 

@@ -105,7 +105,7 @@ public class ImageDetailedCardFragment extends Fragment {
 
     @OnClick(R.id.image_setwallpaper)
     void image_setwallpaperClick() {
-        // The wallpaper is set from the callback handed to InterstitialAds.
+        // The wallpaper is set from the callback handed to ActionGate.
         ActionGate.getInstance().proceed(getActivity(), () -> setWallpaper());
     }
 

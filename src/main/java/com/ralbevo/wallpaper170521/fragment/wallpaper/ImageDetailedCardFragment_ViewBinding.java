@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Binds the fields and the three click handlers of ImageDetailedCardFragment. Every handler is a
- * SafeClickListener.
+ * DebouncingOnClickListener.
  */
 public class ImageDetailedCardFragment_ViewBinding implements Unbinder {
   /**

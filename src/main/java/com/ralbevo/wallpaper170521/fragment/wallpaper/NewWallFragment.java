@@ -76,10 +76,10 @@ public class NewWallFragment extends Fragment implements AnimeHomeAdapter.OnAnim
      * The address goes in the arguments bundle because the framework recreates fragments through
      * the no-argument constructor.
      */
-    public static NewWallFragment newInstance(String param) {
+    public static NewWallFragment newInstance(String url) {
         NewWallFragment fragment = new NewWallFragment();
         Bundle args = new Bundle();
-        args.putString("url", param);
+        args.putString("url", url);
         fragment.setArguments(args);
         return fragment;
     }

@@ -43,7 +43,7 @@ public class PlayerFragment extends Fragment {
     }
 
     @OnClick(R.id.fab)
-    void fabCick() {
+    void fabClick() {
         // When RefreshHelper calls back, the list is rebuilt from AnimePrefs. Clearing first
         // avoids duplicates.
         RefreshHelper.refresh(getActivity(), new RefreshCallback() {

@@ -20,12 +20,12 @@ public class PlayerFragment_ViewBinding implements Unbinder {
   public PlayerFragment_ViewBinding(final PlayerFragment target, View source) {
     target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.fab, "method 'fabCick'");
+    view = Utils.findRequiredView(source, R.id.fab, "method 'fabClick'");
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.fabCick();
+        target.fabClick();
       }
     });
   }
