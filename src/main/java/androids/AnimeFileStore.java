@@ -65,7 +65,7 @@ public class AnimeFileStore {
 	 * Replaces the file's whole content. mkdir creates only the last folder level, and its result
 	 * is unchecked, so a missing folder shows up as a caught IOException.
 	 */
-	private static void writeJsonFile(String episodes, String fileName) {
+	private static void writeJsonFile(String json, String fileName) {
 
 		String folder_full_path = Environment.getExternalStorageDirectory()
 				.toString() + "/" + FOLDER_NAME;
@@ -81,7 +81,7 @@ public class AnimeFileStore {
 			myFile.createNewFile();
 			FileOutputStream fOut = new FileOutputStream(myFile);
 			OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-			myOutWriter.append(episodes);
+			myOutWriter.append(json);
 			myOutWriter.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -22,7 +22,6 @@ import com.ralbevo.wallpaper170521.model.Anime;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
