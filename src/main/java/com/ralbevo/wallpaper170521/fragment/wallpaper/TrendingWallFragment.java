@@ -90,13 +90,13 @@ public class TrendingWallFragment extends Fragment implements AnimeHomeAdapter.O
                 ArrayList<Anime> arrayList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
-                    Anime ralbeVo = new Anime();
-                    ralbeVo.setTitle(object.getString("title"));
-                    ralbeVo.setImg(object.getString("link_thumb"));
-                    ralbeVo.setDes(object.getString("description"));
-                    ralbeVo.setImgLarge(object.getString("link_img"));
-                    ralbeVo.setIdimage(object.getString("id_image"));
-                    arrayList.add(ralbeVo);
+                    Anime anime = new Anime();
+                    anime.setTitle(object.getString("title"));
+                    anime.setImg(object.getString("link_thumb"));
+                    anime.setDes(object.getString("description"));
+                    anime.setImgLarge(object.getString("link_img"));
+                    anime.setIdimage(object.getString("id_image"));
+                    arrayList.add(anime);
                 }
                 // a view made anew loads again into the kept adapter
                 adapter.clear();
